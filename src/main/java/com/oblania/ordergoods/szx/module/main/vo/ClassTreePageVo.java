@@ -1,0 +1,26 @@
+package com.oblania.ordergoods.szx.module.main.vo;
+
+import java.util.List;
+
+public class ClassTreePageVo {
+
+    private int FValue1;
+    private List<ClassTreeVo> FValue2;
+
+
+    public int getFValue1() {
+        return FValue1;
+    }
+
+    public void setFValue1(int FValue1) {
+        this.FValue1 = FValue1;
+    }
+
+    public List<ClassTreeVo> getFValue2() {
+        return FValue2;
+    }
+
+    public void setFValue2(List<ClassTreeVo> FValue2) {
+        this.FValue2 = FValue2;
+    }
+}

@@ -1,0 +1,39 @@
+package com.oblania.ordergoods.szx.module.me.bill;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.internal.Utils;
+
+import com.oblania.ordergoods.R;
+import com.oblania.ordergoods.szx.base.ListAct_ViewBinding;
+
+public class BillDetailsAct_ViewBinding<T extends BillDetailsAct> extends ListAct_ViewBinding<T> {
+    @UiThread
+    public BillDetailsAct_ViewBinding(T target, View source) {
+        super(target, source);
+
+        target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", AppCompatTextView.class);
+        target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", AppCompatTextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", AppCompatTextView.class);
+        target.tvSum = Utils.findRequiredViewAsType(source, R.id.tv_sum, "field 'tvSum'", AppCompatTextView.class);
+        target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", AppCompatTextView.class);
+        target.ivBuyAgain = Utils.findRequiredViewAsType(source, R.id.iv_buy_again, "field 'ivBuyAgain'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+
+        super.unbind();
+
+        target.tvDes = null;
+        target.tvAmount = null;
+        target.tvMoney = null;
+        target.tvSum = null;
+        target.tvRemark = null;
+        target.ivBuyAgain = null;
+    }
+}

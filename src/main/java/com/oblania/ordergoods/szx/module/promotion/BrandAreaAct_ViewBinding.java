@@ -1,0 +1,55 @@
+package com.oblania.ordergoods.szx.module.promotion;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.oblania.ordergoods.R;
+import com.oblania.ordergoods.szx.base.ListAct_ViewBinding;
+
+public class BrandAreaAct_ViewBinding<T extends BrandAreaAct> extends ListAct_ViewBinding<T> {
+  private View ivMoreClickView;
+
+  @UiThread
+  public BrandAreaAct_ViewBinding(final T target, View source) {
+    super(target, source);
+
+    target.rvHead = Utils.findRequiredViewAsType(source, R.id.rv_head, "field 'rvHead'", RecyclerView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", AppCompatImageView.class);
+    target.llClass = Utils.findRequiredViewAsType(source, R.id.ll_class, "field 'llClass'", LinearLayout.class);
+    target.rvHeadSecond = Utils.findRequiredViewAsType(source, R.id.rv_head_second, "field 'rvHeadSecond'", RecyclerView.class);
+    target.llBrand = Utils.findRequiredViewAsType(source, R.id.ll_brand, "field 'llBrand'", LinearLayout.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
+    target.ivMore = Utils.castView(view, R.id.iv_more, "field 'ivMore'", AppCompatImageView.class);
+    ivMoreClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+
+    super.unbind();
+
+    target.rvHead = null;
+    target.ivImg = null;
+    target.llClass = null;
+    target.rvHeadSecond = null;
+    target.llBrand = null;
+    target.ivMore = null;
+
+    ivMoreClickView.setOnClickListener(null);
+    ivMoreClickView = null;
+  }
+}

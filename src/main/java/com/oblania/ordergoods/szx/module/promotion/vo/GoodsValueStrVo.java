@@ -1,0 +1,26 @@
+package com.oblania.ordergoods.szx.module.promotion.vo;
+
+import com.oblania.ordergoods.szx.module.goods.vo.GoodsVo;
+
+import java.util.List;
+
+public class GoodsValueStrVo {
+    private String FValue1;
+    private List<GoodsVo> FValue2;
+
+    public String getFValue1() {
+        return FValue1;
+    }
+
+    public void setFValue1(String FValue1) {
+        this.FValue1 = FValue1;
+    }
+
+    public List<GoodsVo> getFValue2() {
+        return FValue2;
+    }
+
+    public void setFValue2(List<GoodsVo> FValue2) {
+        this.FValue2 = FValue2;
+    }
+}
