@@ -1,0 +1,5 @@
+package com.jalrovex.ui.dialog.flyco.dialog.listener;
+
+public interface OnBtnClickL {
+    void onBtnClick();
+}

@@ -1,0 +1,7 @@
+package com.oblania.ordergoods.utils.yzfutils.dialog;
+
+public interface NormalDialogListener {
+    void ok();
+
+    void cancel();
+}

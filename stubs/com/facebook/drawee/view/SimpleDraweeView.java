@@ -1,0 +1,39 @@
+// Stand-in for Fresco's SimpleDraweeView (served, but not runnable here: it refuses to construct before
+// Fresco.initialize, whose image pipeline loads Android-only native code): an ImageView that loads the image URI
+// it is given with Glide.
+package com.facebook.drawee.view;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+public class SimpleDraweeView extends ImageView {
+
+    public SimpleDraweeView(Context context) {
+        super(context);
+    }
+
+    public SimpleDraweeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SimpleDraweeView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void setImageURI(Uri uri) {
+        if (uri == null) {
+            setImageDrawable(null);
+        } else {
+            Glide.with(getContext()).load(uri).into(this);
+        }
+    }
+
+    public void setImageURI(String uriString) {
+        setImageURI(uriString == null ? null : Uri.parse(uriString));
+    }
+}

@@ -1,0 +1,78 @@
+// Stand-in for FlycoTabLayout's SlidingTabLayout (not served): a scrollable row of tab titles taken from a ViewPager's
+// adapter page titles; clicking a tab switches the pager, paging selects the tab.
+package com.flyco.tablayout;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class SlidingTabLayout extends HorizontalScrollView {
+    private final LinearLayout tabsContainer;
+    private ViewPager viewPager;
+
+    public SlidingTabLayout(Context context) {
+        this(context, null);
+    }
+
+    public SlidingTabLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SlidingTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setFillViewport(true);
+        tabsContainer = new LinearLayout(context);
+        addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setViewPager(ViewPager vp) {
+        viewPager = vp;
+        tabsContainer.removeAllViews();
+        int count = vp.getAdapter().getCount();
+        for (int i = 0; i < count; i++) {
+            TextView title = new TextView(getContext());
+            title.setGravity(Gravity.CENTER);
+            title.setSingleLine(true);
+            CharSequence text = vp.getAdapter().getPageTitle(i);
+            title.setText(text == null ? "" : text);
+            final int position = i;
+            title.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    viewPager.setCurrentItem(position);
+                }
+            });
+            tabsContainer.addView(title, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        }
+        vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                updateTabSelection(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
+        updateTabSelection(vp.getCurrentItem());
+    }
+
+    private void updateTabSelection(int position) {
+        for (int i = 0; i < tabsContainer.getChildCount(); i++) {
+            tabsContainer.getChildAt(i).setSelected(i == position);
+        }
+    }
+
+    public TextView getTitleView(int tab) {
+        return (TextView) tabsContainer.getChildAt(tab);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the WeChat SDK's com.tencent.mm.sdk.constants.ConstantsAPI (request/answer types).
+package com.tencent.mm.sdk.constants;
+
+public interface ConstantsAPI {
+    int COMMAND_SENDMESSAGE_TO_WX = 2;
+    int COMMAND_PAY_BY_WX = 5;
+}

@@ -1,0 +1,9 @@
+// Stand-in for a supplier's own ordering service (part of StandInServer).
+package standin;
+
+import static standin.StandInServer.*;
+
+class Orders {
+    static void register() {
+    }
+}
