@@ -19,6 +19,438 @@ class Shop {
             return arr(r.shop(), "nav");
         });
         route("/ydhHomePage/GetPage", Shop::listMain);
+        route("/ydhHomePage/ScanBarCode", r -> goodsVos(r, where(arr(r.shop(), "goods"), g -> s(g, "barcode").equals(r.need("_barcode")))));
+        route("/ydhHomePage/GetImageListPage", r -> {
+            JsonObject link = link(r, r.i("_detailid"));
+            JsonArray imgs = new JsonArray();
+            for (JsonElement u : arr(link, "images")) imgs.add(obj("FValue", u));
+            return obj("FTitle", s(link, "FPageTitle"), "FImageList", imgs);
+        });
+        route("/ydhHomePage/GetRichTextPage", r -> {
+            JsonObject link = link(r, r.i("_detailid"));
+            return obj("FValue1", s(link, "FPageTitle"), "FValue2", s(link, "html"), "FValue3", "");
+        });
+        // 分类
+        route("/ydhgoodsgroup/GetGoodsGroup", r -> tree(r.shop(), 0, 9));
+        route("/ydhgoodsgroup/GetGoodsGroupLevel1", r -> {
+            JsonObject shop = r.shop();
+            JsonArray out = new JsonArray();
+            for (JsonObject g : children(shop, r.i("_parentid"))) {
+                JsonArray child = tree(shop, i(g, "FGroupID"), 1);
+                out.add(obj("FValue1", i(g, "FGroupID"), "FValue2", s(g, "FGroupName"), "FValue3", s(g, "FImageUrl"),
+                        "FChildLevel", child.size() == 0 ? 0 : depth(shop, i(g, "FGroupID")), "FChild", child));
+            }
+            return out;
+        });
+        route("/ydhgoodsgroup/GetGoodsGroupLevel2", r -> {
+            JsonObject shop = r.shop();
+            int top = r.i("_topparentid");
+            if (top != 0) group(shop, top);
+            return obj("FValue1", top, "FValue2", tree(shop, top, Math.max(1, r.i("_depth"))));
+        });
+        route("/ydhgoodsgroup/GoodsGroupCase2", r -> {
+            JsonObject shop = r.shop();
+            JsonArray out = new JsonArray();
+            for (JsonObject g : children(shop, r.i("_parentid")))
+                out.add(obj("FGroupID", i(g, "FGroupID"), "FGroupName", s(g, "FGroupName"), "FImageUrl", s(g, "FImageUrl"),
+                        "FHasChild", children(shop, i(g, "FGroupID")).isEmpty() ? 0 : 1, "FParentID", i(g, "parent")));
+            return out;
+        });
+        route("/ydhgoodsgroup/getgoodspp", r -> {
+            JsonArray out = new JsonArray();
+            for (String b : values(inGroup(r.shop(), r.i("_groupid")), "FBrand"))
+                out.add(obj("FGroupID", 0, "FGroupName", b, "FValue1", b, "FValue2", b));
+            return out;
+        });
+        route("/ydhgoodsgroup/getgoodsattrib", r -> {
+            JsonObject shop = r.shop();
+            List<JsonObject> goods = search(inGroup(shop, Math.max(0, r.i("_groupid"))), r.s("_searchvalue"));
+            JsonArray out = new JsonArray();
+            for (String field : shop.getAsJsonObject("attrCaptions").keySet()) {
+                JsonArray vals = new JsonArray();
+                for (String v : values(goods, field)) vals.add(obj("FValue", v));
+                if (vals.size() > 0) out.add(obj("FCaption", s(shop.getAsJsonObject("attrCaptions"), field), "FFieldName", field, "FChildrenList", vals));
+            }
+            return out;
+        });
+        route("/ydhgoodsgroup/getmaxgrouplevel", r -> {
+            r.user();
+            return depth(r.shop(), 0);
+        });
+        route("/ydhgoodsgroup/QuickOrder", Shop::quickOrder);
+        // 商品
+        route("/ydhgoodsinfo/getgoodsinfo", Shop::getGoodsDetails);
+        route("/ydhGoodsInfo/HandleCollect", r -> {
+            JsonObject shop = r.shop();
+            String orgaid = s(r.user(), "orgaid");
+            int item = i(goods(shop, r.i("_itemid")), "FItemID");
+            JsonArray collects = arr(shop, "collects");
+            JsonObject c = null;
+            for (JsonObject o : list(collects)) if (orgaid.equals(s(o, "orgaid")) && i(o, "FItemID") == item) c = o;
+            if (r.i("_del") == 1) {
+                if (c == null) throw new Fail("该商品未收藏");
+                collects.remove(c);
+                r.msg = "移除收藏成功";
+            } else if (c == null) {
+                collects.add(obj("orgaid", orgaid, "FItemID", item));
+                r.msg = "添加收藏成功";
+            }
+            return null;
+        });
+        route("/ydhGoodsInfo/savegoods", Shop::addCart);
+        route("/ydhgoodsgroup/GetSearchkeyWords", r -> {
+            JsonObject shop = r.shop();
+            String orgaid = s(r.user(), "orgaid");
+            for (String k : r.s("_searchkeylist").split(",")) keyword(shop, orgaid, k);
+            JsonArray his = new JsonArray(), hot = new JsonArray();
+            for (JsonObject k : list(arr(shop, "searchKeys"))) if (orgaid.equals(s(k, "orgaid"))) his.add(obj("FValue", s(k, "key")));
+            java.util.Collections.reverse(his.asList());
+            for (JsonElement k : arr(shop, "hotKeys")) hot.add(obj("FValue", k));
+            return obj("FHisKeyWords", his, "FHotKeyWords", hot);
+        });
+        route("/ydhgoodsgroup/ClearSearchKeyWords", r -> {
+            String orgaid = s(r.user(), "orgaid");
+            for (JsonObject k : where(arr(r.shop(), "searchKeys"), k -> orgaid.equals(s(k, "orgaid")))) arr(r.shop(), "searchKeys").remove(k);
+            return null;
+        });
+        route("/ydhgoodsgroup/getgoodslist", Shop::listGoods);
+        route("/ydhgoodsgroup/GetMuliAttrib", r -> goodsVos(r, List.of(goods(r.shop(), r.i("_itemid")))));
+        route("/ydhgoodsgroup/GetHomePageGoodsGroupList", r -> goodsVos(r, r.page(inGroup(r.shop(), r.i("_groupid")))));
+        route("/ydhgoodsinfo/GetUnitList", r -> {
+            JsonObject shop = r.shop();
+            JsonObject g = goods(shop, r.i("_itemid"));
+            int current = i(unitOf(shop, s(r.user(), "orgaid"), g), "FUnitEntryID");
+            JsonArray out = new JsonArray();
+            for (JsonObject u : list(arr(g, "units"))) out.add(unitVo(g, u, current));
+            return out;
+        });
+        route("/ydhgoodsgroup/ChangeUnitName", r -> {
+            JsonObject shop = r.shop();
+            JsonObject g = goods(shop, r.i("_itemid"));
+            return goodsVo(shop, s(r.user(), "orgaid"), g, unit(g, r.i("_unitentryid")));
+        });
+        route("/ydhGoodsInfo/getsamegoods", r -> {
+            JsonObject shop = r.shop();
+            JsonObject g = goods(shop, r.i("_itemid"));
+            return goodsVos(r, sameOrMatch(shop, g, r.i("_typeid")));
+        });
+        route("/ydhgoodsgroup/NewGoods", r -> goodsVos(r, r.page(where(arr(r.shop(), "goods"), g -> i(g, "new") == 1))));
+        route("/ydhgoodsgroup/replenishment", r -> goodsVos(r, r.page(bought(r, r.i("_typeid")))));
+        route("/ydhgoodsgroup/CollectHistory", r -> goodsVos(r, r.page(collected(r, r.i("_typeid")))));
+        route("/ydhgoodsgroup/CollectHistoryClear", r -> {
+            String orgaid = s(r.user(), "orgaid");
+            JsonArray a = arr(r.shop(), r.i("_typeid") == 2 ? "collects" : "history");
+            List<String> ids = List.of(r.s("_itemidlist").split(","));
+            for (JsonObject o : where(a, o -> orgaid.equals(s(o, "orgaid")) && (r.s("_itemidlist").isEmpty() || ids.contains(s(o, "FItemID"))))) a.remove(o);
+            return null;
+        });
+        route("/ydhgoodsgroup/SaveHistoryOrder", r -> {
+            // 收藏排序: the ids in their new order
+            String orgaid = s(r.user(), "orgaid");
+            JsonArray a = arr(r.shop(), "collects");
+            for (String id : r.need("_itemidlist").split(",")) {
+                JsonObject c = null;
+                for (JsonObject o : list(a)) if (orgaid.equals(s(o, "orgaid")) && id.trim().equals(s(o, "FItemID"))) c = o;
+                if (c == null) throw new Fail("商品未收藏");
+                a.remove(c);
+                a.add(c);
+            }
+            return null;
+        });
+        route("/ydhgoodsinfo/GetGoodsIntroduce", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement u : arr(goods(r.shop(), r.i("_itemid")), "images"))
+                out.add(obj("FImageUrl", u, "FVideoUrl", "", "FWidth", 750, "FHeight", 750));
+            return out;
+        });
+        route("/xcxshared/sharedgoods", r -> {
+            JsonObject g = goods(r.shop(), r.i("_goodsid"));
+            return r.server.url + "/img/share_goods_" + i(g, "FItemID") + ".png";
+        });
+        route("/xcxshared/sharedteam", r -> obj("FValue1", r.server.url + "/img/share_team_" + r.need("_recommerid") + ".png",
+                "FValue2", s(Central.supplier(r, r.need("_ydhid")), "FName"), "FValue3", ""));
+        // 品牌
+        route("/ydhgoodsgroup/GetPpGroupData", r -> {
+            JsonObject shop = r.shop();
+            String brand = r.need("_pp");
+            List<JsonObject> goods = where(arr(shop, "goods"), g -> brand.equals(s(g.getAsJsonObject("attrs"), "FBrand")));
+            if (goods.isEmpty()) throw new Fail("没有该品牌");
+            JsonArray tops = new JsonArray();
+            for (JsonObject top : children(shop, 0)) {
+                JsonArray subs = new JsonArray();
+                for (JsonObject sub : children(shop, i(top, "FGroupID")))
+                    if (goods.stream().anyMatch(g -> inGroup(shop, i(sub, "FGroupID")).contains(g))) subs.add(obj("FValue1", i(sub, "FGroupID"), "FValue2", s(sub, "FGroupName"), "FValue3", new JsonArray()));
+                if (subs.size() > 0) tops.add(obj("FValue1", i(top, "FGroupID"), "FValue2", s(top, "FGroupName"), "FValue3", subs));
+            }
+            return obj("FImageUrl", r.server.url + "/img/brand_" + i(goods.get(0), "FItemID") + ".png", "FGoodsGroup", tops);
+        });
+        route("/ydhgoodsgroup/getpppagedata", r -> {
+            JsonObject shop = r.shop();
+            int group = r.i("_group2id") != 0 ? r.i("_group2id") : r.i("_group1id");
+            String brand = r.s("_pp");
+            return goodsVos(r, r.page(search(inGroup(shop, group), r.s("_searchvalue")).stream()
+                    .filter(g -> brand.isEmpty() || brand.equals(s(g.getAsJsonObject("attrs"), "FBrand"))).toList()));
+        });
+        // 新品推送
+        route("/ydhhomepage/GetNewGoodsGroup", r -> {
+            JsonObject shop = r.shop();
+            JsonArray groups = new JsonArray();
+            for (JsonObject top : children(shop, 0))
+                if (inGroup(shop, i(top, "FGroupID")).stream().anyMatch(g -> i(g, "new") == 1))
+                    groups.add(obj("FValue1", s(top, "FGroupID"), "FValue2", s(top, "FGroupName")));
+            return obj("FImageUrl", r.server.url + "/img/new_push.png", "FGroupList", groups);
+        });
+        route("/ydhhomepage/GetGoodsGroup", r -> {
+            JsonArray out = new JsonArray();
+            for (String b : values(where(arr(r.shop(), "goods"), g -> i(g, "new") == 1 && inGroup(r.shop(), r.i("_value")).contains(g)), "FBrand"))
+                out.add(obj("FValue1", b, "FValue2", b));
+            return out;
+        });
+        route("/ydhhomepage/getnewgoods", r -> {
+            String brand = r.s("_pp");
+            return goodsVos(r, r.page(inGroup(r.shop(), r.i("_groupid")).stream()
+                    .filter(g -> i(g, "new") == 1 && (brand.isEmpty() || brand.equals(s(g.getAsJsonObject("attrs"), "FBrand")))).toList()));
+        });
+        route("/ydhgoodsgroup/gethomepagegoodsgroup", r -> {
+            JsonObject shop = r.shop();
+            JsonObject link = link(r, r.i("_detailid"));
+            int parent = r.i("_parentid");
+            JsonArray groups = new JsonArray();
+            for (JsonObject g : children(shop, parent)) groups.add(obj("FValue1", s(g, "FGroupID"), "FValue2", s(g, "FGroupName"), "FValue3", ""));
+            return obj("FTitle", parent == 0 ? s(link, "FPageTitle") : s(group(shop, parent), "FGroupName"), "FImageUrl", s(link, "FImageUrl"), "FGroupList", groups);
+        });
+        route("/ydhgoodsgroup/getgoodslistpage", r -> {
+            JsonObject link = link(r, r.i("_detailid"));
+            List<JsonObject> goods = linkGoods(r.shop(), link);
+            return obj("FTitle", s(link, "FPageTitle"), "FGoodsList", goodsVos(r, r.page(goods == null ? new ArrayList<>() : goods)));
+        });
+    }
+
+    // ---- groups ----
+
+    static JsonObject group(JsonObject shop, int id) {
+        JsonObject g = find(arr(shop, "groups"), "FGroupID", String.valueOf(id));
+        if (g == null) throw new Fail("商品分类不存在");
+        return g;
+    }
+
+    static List<JsonObject> children(JsonObject shop, int parent) {
+        if (parent != 0) group(shop, parent);
+        return where(arr(shop, "groups"), g -> i(g, "parent") == parent);
+    }
+
+    /** levels of groups below a group (0 for the root) */
+    static int depth(JsonObject shop, int parent) {
+        int d = 0;
+        for (JsonObject g : where(arr(shop, "groups"), g -> i(g, "parent") == parent)) d = Math.max(d, 1 + depth(shop, i(g, "FGroupID")));
+        return d;
+    }
+
+    /** ClassTreeVo children of a group, down to depth levels */
+    static JsonArray tree(JsonObject shop, int parent, int depth) {
+        JsonArray out = new JsonArray();
+        for (JsonObject g : children(shop, parent)) {
+            JsonArray child = depth > 1 ? tree(shop, i(g, "FGroupID"), depth - 1) : new JsonArray();
+            out.add(obj("FGroupID", i(g, "FGroupID"), "FGroupName", s(g, "FGroupName"), "FImageUrl", s(g, "FImageUrl"),
+                    "FValue1", s(g, "FGroupID"), "FValue2", s(g, "FImageUrl"), "FValue3", s(g, "FGroupName"),
+                    "FChildLevel", child.size() == 0 ? 0 : 1, "FChild", child));
+        }
+        return out;
+    }
+
+    /** the distinct values of an attribute ("FBrand"...) among goods */
+    static List<String> values(List<JsonObject> goods, String field) {
+        List<String> l = new ArrayList<>();
+        for (JsonObject g : goods) {
+            String v = s(g.getAsJsonObject("attrs"), field);
+            if (!v.isEmpty() && !l.contains(v)) l.add(v);
+        }
+        return l;
+    }
+
+    /** goods whose name, barcode or brand contains the key */
+    static List<JsonObject> search(List<JsonObject> goods, String key) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject g : goods)
+            if (s(g, "FName").contains(key) || s(g, "barcode").contains(key) || s(g.getAsJsonObject("attrs"), "FBrand").contains(key)) l.add(g);
+        return l;
+    }
+
+    /** a home page link (any page) by its FDetailID */
+    static JsonObject link(Req r, int detailId) {
+        JsonObject pages = r.shop().getAsJsonObject("pages");
+        r.user();
+        if (pages != null)
+            for (String p : pages.keySet())
+                for (JsonObject row : list(pages.getAsJsonArray(p)))
+                    for (JsonObject l : list(arr(row, "FLinkContext"))) if (i(l, "FDetailID") == detailId) return l;
+        throw new Fail("页面不存在");
+    }
+
+    static void keyword(JsonObject shop, String orgaid, String key) {
+        key = key.trim();
+        if (key.isEmpty()) return;
+        JsonArray keys = arr(shop, "searchKeys");
+        for (JsonObject k : list(keys)) if (orgaid.equals(s(k, "orgaid")) && key.equals(s(k, "key"))) keys.remove(k);
+        keys.add(obj("orgaid", orgaid, "key", key));
+    }
+
+    static Object listGoods(Req r) {
+        JsonObject shop = r.shop();
+        String orgaid = s(r.user(), "orgaid"), key = r.s("_searchvalue");
+        keyword(shop, orgaid, key);
+        List<JsonObject> goods = search(inGroup(shop, Math.max(0, r.i("_groupid"))), key);
+        double min = r.d("_minprice"), max = r.d("_maxprice");
+        goods.removeIf(g -> price(shop, g, unitOf(shop, orgaid, g)) < min || (max > 0 && price(shop, g, unitOf(shop, orgaid, g)) > max));
+        String cond = r.s("_condition");
+        if (!cond.isEmpty() && !cond.equals("[]")) {
+            for (JsonElement c : com.google.gson.JsonParser.parseString(cond).getAsJsonArray()) {
+                String field = s(c.getAsJsonObject(), "FFieldName");
+                List<String> allowed = List.of(s(c.getAsJsonObject(), "FValue").split(","));
+                goods.removeIf(g -> !allowed.contains(s(g.getAsJsonObject("attrs"), field)));
+            }
+        }
+        switch (r.i("_orderby")) {
+            case 1 -> goods.sort((a, b) -> i(b, "sales") - i(a, "sales"));
+            case 2 -> goods.sort((a, b) -> Double.compare(price(shop, a, unitOf(shop, orgaid, a)), price(shop, b, unitOf(shop, orgaid, b))));
+            case 3 -> goods.sort((a, b) -> Double.compare(price(shop, b, unitOf(shop, orgaid, b)), price(shop, a, unitOf(shop, orgaid, a))));
+            default -> { }
+        }
+        return goodsVos(r, r.page(goods));
+    }
+
+    /** the unit a goods is in the customer's cart, else its default unit */
+    static JsonObject unitOf(JsonObject shop, String orgaid, JsonObject g) {
+        for (JsonObject c : list(arr(shop, "cart")))
+            if (orgaid.equals(s(c, "orgaid")) && i(c, "FItemID") == i(g, "FItemID")) return unit(g, i(c, "FUnitEntryID"));
+        return unit(g, 0);
+    }
+
+    static JsonObject unitVo(JsonObject g, JsonObject u, int current) {
+        String base = s(unit(g, 0), "FUnitName");
+        String packages = d(u, "FExchange") == 1 ? "" : "(" + qty(d(u, "FExchange")) + base + ")";
+        return obj("FUnitEntryID", i(u, "FUnitEntryID"), "FUnitName", s(u, "FUnitName"), "FExchange", d(u, "FExchange"),
+                "FSel", i(u, "FUnitEntryID") == current ? 1 : 0, "FPackages", packages, "FText", s(u, "FUnitName") + packages);
+    }
+
+    /** typeId 1: 相似 (same group), 2: 配套 (the goods' matching goods) */
+    static List<JsonObject> sameOrMatch(JsonObject shop, JsonObject g, int typeId) {
+        if (typeId == 2) {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonElement id : arr(g, "match")) l.add(goods(shop, id.getAsInt()));
+            return l;
+        }
+        return where(arr(shop, "goods"), o -> i(o, "group") == i(g, "group") && i(o, "FItemID") != i(g, "FItemID"));
+    }
+
+    /** typeId 1: goods of the last order; 2: goods ordered before, most often first */
+    static List<JsonObject> bought(Req r, int typeId) {
+        JsonObject shop = r.shop();
+        String orgaid = s(r.user(), "orgaid");
+        List<JsonObject> orders = where(arr(shop, "orders"), o -> orgaid.equals(s(o, "orgaid")));
+        orders.sort((a, b) -> s(b, "FOrderTime").compareTo(s(a, "FOrderTime")));
+        if (typeId == 1) orders = orders.isEmpty() ? orders : orders.subList(0, 1);
+        java.util.Map<Integer, Integer> times = new java.util.LinkedHashMap<>();
+        for (JsonObject o : orders) for (JsonObject l : list(arr(o, "lines"))) if (i(l, "presend") == 0) times.merge(i(l, "FItemID"), 1, Integer::sum);
+        List<Integer> ids = new ArrayList<>(times.keySet());
+        ids.sort((a, b) -> times.get(b) - times.get(a));
+        List<JsonObject> goods = new ArrayList<>();
+        for (int id : ids) goods.add(goods(shop, id));
+        return goods;
+    }
+
+    /** typeId 1: 浏览历史 (latest first); 2: 收藏 */
+    static List<JsonObject> collected(Req r, int typeId) {
+        JsonObject shop = r.shop();
+        String orgaid = s(r.user(), "orgaid");
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonObject o : where(arr(shop, typeId == 2 ? "collects" : "history"), o -> orgaid.equals(s(o, "orgaid"))))
+            goods.add(typeId == 2 ? goods.size() : 0, goods(shop, i(o, "FItemID")));
+        return goods;
+    }
+
+    static Object getGoodsDetails(Req r) {
+        JsonObject shop = r.shop();
+        String orgaid = s(r.user(), "orgaid");
+        JsonObject g = goods(shop, r.i("_itemid"));
+        int item = i(g, "FItemID");
+        JsonObject u = r.i("_unitentryid") > 0 ? unit(g, r.i("_unitentryid")) : unitOf(shop, orgaid, g);
+        JsonObject vo = goodsVo(shop, orgaid, g, u);
+        // 浏览历史
+        JsonArray history = arr(shop, "history");
+        for (JsonObject h : list(history)) if (orgaid.equals(s(h, "orgaid")) && i(h, "FItemID") == item) history.remove(h);
+        history.add(obj("orgaid", orgaid, "FItemID", item));
+        JsonArray imgs = new JsonArray(), units = new JsonArray(), paras = new JsonArray(), cx = new JsonArray();
+        for (JsonElement img : arr(g, "images")) imgs.add(obj("FValue", img));
+        for (JsonObject o : list(arr(g, "units"))) units.add(unitVo(g, o, i(u, "FUnitEntryID")));
+        for (JsonElement p : arr(g, "params")) paras.add(obj("FValue1", p.getAsJsonArray().get(0), "FValue2", p.getAsJsonArray().get(1)));
+        JsonObject p = promotion(shop, g);
+        if (p != null) cx.add(obj("FValue", s(p, "FSubject"), "FValue1", s(p, "FCxType"), "FValue2", s(p, "id"), "FCxType", s(p, "FCxType"), "FSubject", s(p, "FSubject")));
+        boolean collect = false;
+        for (JsonObject c : list(arr(shop, "collects"))) collect |= orgaid.equals(s(c, "orgaid")) && i(c, "FItemID") == item;
+        String stock = s(vo, "FStockQtyCheck");
+        vo.addProperty("FStockQtyCheck", Double.parseDouble(stock));
+        vo.addProperty("FStockQty", "库存" + stock + s(u, "FUnitName"));
+        vo.addProperty("FShoppingQty", s(vo, "FShoppingQtyV"));
+        vo.addProperty("FShoppingQtyMinUnit", qty(Double.parseDouble(s(vo, "FShoppingQtyV")) * d(u, "FExchange")));
+        vo.addProperty("FBuyAmount", s(vo, "FAmount"));
+        vo.addProperty("FBaseUnitName", s(unit(g, 0), "FUnitName"));
+        vo.addProperty("FCxtypeID", i(vo, "FCxTypeID"));
+        vo.addProperty("FUseHisPrice", 0);
+        vo.addProperty("FUseAuxPriceCacu", 1);
+        vo.add("FPriceDistance", new JsonArray());
+        vo.addProperty("FPriceMemo", p == null ? "" : s(p, "FSubject"));
+        vo.add("FImageList", imgs);
+        vo.addProperty("FVideoUrl", "");
+        vo.add("FUnitList", units);
+        vo.add("FGoodsParaList", paras);
+        vo.add("FUsrDefInfo", new JsonArray());
+        vo.add("FCxInfoList", cx);
+        vo.addProperty("FInCollect", collect ? 1 : 0);
+        vo.addProperty("FExistsPara", paras.size() > 0 ? 1 : 0);
+        vo.addProperty("FExistsDetail", imgs.size() > 0 ? 1 : 0);
+        vo.addProperty("FExistsMatch", sameOrMatch(shop, g, 2).isEmpty() ? 0 : 1);
+        vo.addProperty("FExistsSame", sameOrMatch(shop, g, 1).isEmpty() ? 0 : 1);
+        vo.addProperty("FShowQuickInput", 1);
+        vo.addProperty("FShowPriceAndAmount", 1);
+        vo.addProperty("FRetailprice", "");
+        for (String k : new String[]{"FImageUrl", "FBuyUnit", "FBuyUnitDesc", "FUnitEntryID", "FExchange", "FEditUnit", "FQty", "FQtyMemo", "FAmount", "FSelected",
+                "FPurchaseingImage", "FNewGoodsImage", "FMuliAttrib", "FSaleInfo", "FStartChar", "FUseHisprice", "FCxImage", "FCxTypeID"}) vo.remove(k);
+        return vo;
+    }
+
+    /** 加入购物车: sets the customer's quantity of a goods in a unit (0 removes it) */
+    static Object addCart(Req r) {
+        JsonObject shop = r.shop();
+        String orgaid = s(r.user(), "orgaid");
+        JsonObject g = goods(shop, r.i("_itemid"));
+        JsonObject u = unit(g, r.i("_unitentryid"));
+        double qty = r.d("_qty");
+        if (qty < 0) throw new Fail("数量不正确");
+        if (qty * d(u, "FExchange") > d(g, "stock")) throw new Fail("库存不足，最多可订" + qty(Math.floor(d(g, "stock") / d(u, "FExchange"))) + s(u, "FUnitName"));
+        JsonArray cart = arr(shop, "cart");
+        for (JsonObject c : list(cart)) if (orgaid.equals(s(c, "orgaid")) && i(c, "FItemID") == i(g, "FItemID")) cart.remove(c);
+        if (qty > 0) cart.add(obj("orgaid", orgaid, "FItemID", i(g, "FItemID"), "FUnitEntryID", i(u, "FUnitEntryID"), "qty", qty,
+                "memo", r.s("_usermemo"), "qtyMemo", r.s("_qtymemo"), "sel", 1));
+        double price = price(shop, g, u), sum = Orders.cartSum(shop, orgaid, false);
+        r.msg = qty > 0 ? "已加入购物车" : "已移出购物车";
+        return obj("FUnit", "/" + s(u, "FUnitName"), "FPrice", money(price), "FCount", where(cart, c -> orgaid.equals(s(c, "orgaid"))).size(),
+                "FSumAmount", money(sum), "FSumAmountV", money(sum), "FUpdatePrice", Math.abs(price - r.d("_price")) > 0.001 ? 1 : 0);
+    }
+
+    /** 快捷下单: goods by group or search, with the cart's count and sums */
+    static Object quickOrder(Req r) {
+        JsonObject shop = r.shop();
+        String orgaid = s(r.user(), "orgaid");
+        // _typeid 1 常购, 2 收藏, 3 分类 (_groupid); _searchvalue narrows each
+        List<JsonObject> goods = search(switch (r.i("_typeid")) {
+            case 1 -> bought(r, 2);
+            case 2 -> collected(r, 2);
+            default -> inGroup(shop, r.i("_groupid"));
+        }, r.s("_searchvalue"));
+        double sum = Orders.cartSum(shop, orgaid, false);
+        return obj("FMinOrderAmount", money(d(shop, "minOrderAmount")), "FSumAmount", money(sum), "FSumAmountV", money(sum),
+                "FCount", String.valueOf(where(arr(shop, "cart"), c -> orgaid.equals(s(c, "orgaid"))).size()), "FGoodsList", goodsVos(r, r.page(goods)));
     }
 
     // ---- goods as the app reads them (GoodsVo) ----
@@ -63,9 +495,12 @@ class Shop {
         return q == Math.floor(q) ? String.valueOf((long) q) : String.valueOf(q);
     }
 
+    /** a goods as GoodsVo in a unit (null: the unit it is in the customer's cart, else its default unit) */
     static JsonObject goodsVo(JsonObject shop, String orgaid, JsonObject g, JsonObject unit) {
-        if (unit == null) unit = unit(g, 0);
         int item = i(g, "FItemID");
+        if (unit == null)
+            for (JsonObject c : list(arr(shop, "cart"))) if (orgaid.equals(s(c, "orgaid")) && i(c, "FItemID") == item) unit = unit(g, i(c, "FUnitEntryID"));
+        if (unit == null) unit = unit(g, 0);
         JsonObject line = cartLine(shop, orgaid, item, i(unit, "FUnitEntryID"));
         JsonObject p = promotion(shop, g);
         double price = price(shop, g, unit), exchange = d(unit, "FExchange");
@@ -73,8 +508,8 @@ class Shop {
         List<JsonObject> units = list(arr(g, "units"));
         String desc = "";
         for (JsonObject u : units) if (d(u, "FExchange") != 1) desc += (desc.isEmpty() ? "" : " ") + "1" + s(u, "FUnitName") + "=" + qty(d(u, "FExchange")) + s(units.get(0), "FUnitName");
-        return obj("FItemID", item, "FName", s(g, "FName"), "FImageUrl", s(g, "FImageUrl"), "Fmemo", s(g, "memo"),
-                "FBarcode", s(g, "barcode"), "FUnit", "/" + s(unit, "FUnitName"), "FBuyUnit", s(unit, "FUnitName"), "FBuyUnitDesc", desc,
+        return obj("FItemID", item, "FName", s(g, "FName"), "FImageUrl", s(g, "FImageUrl"), "FMemo", s(g, "memo"),
+                "FUnit", "/" + s(unit, "FUnitName"), "FBuyUnit", s(unit, "FUnitName"), "FBuyUnitDesc", desc,
                 "FUnitEntryID", i(unit, "FUnitEntryID"), "FExchange", exchange, "FEditUnit", units.size() > 1 ? 1 : 0,
                 "FPrice", money(price), "FPriceV", price, "FBzkPrice", money(d(unit, "bzk")), "FBzkPriceV", d(unit, "bzk"),
                 "FShoppingQtyV", line == null ? "0" : qty(d(line, "qty")), "FQty", line == null ? "0" : qty(d(line, "qty")),
@@ -96,6 +531,7 @@ class Shop {
 
     /** the goods of a group and of its sub groups */
     static List<JsonObject> inGroup(JsonObject shop, int group) {
+        if (group != 0) group(shop, group);
         List<Integer> ids = new ArrayList<>();
         ids.add(group);
         for (int n = 0; n < ids.size(); n++)
@@ -131,9 +567,7 @@ class Shop {
             for (JsonObject link : list(arr(row, "FLinkContext"))) {
                 List<JsonObject> goods = linkGoods(shop, link);
                 if (goods != null) link.add("FLinkContext", goodsVos(r, goods));
-                link.remove("items");
-                link.remove("group");
-                link.remove("newGoods");
+                for (String internal : new String[]{"items", "group", "newGoods", "images", "html"}) link.remove(internal);
             }
             out.add(row);
         }

@@ -1,8 +1,9 @@
 // Stand-in for FlycoTabLayout's CommonTabLayout (not served): a row of tabs (icon over title) from CustomTabEntity
-// data; a click selects the tab and tells the OnTabSelectListener.
+// data, each with a message badge; a click selects the tab and tells the OnTabSelectListener.
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -41,15 +42,27 @@ public class CommonTabLayout extends FrameLayout {
         tabEntities.addAll(tabEntitys);
         tabsContainer.removeAllViews();
         for (int i = 0; i < tabEntities.size(); i++) {
-            LinearLayout tab = new LinearLayout(getContext());
-            tab.setOrientation(LinearLayout.VERTICAL);
-            tab.setGravity(Gravity.CENTER);
+            FrameLayout tab = new FrameLayout(getContext());
+            LinearLayout content = new LinearLayout(getContext());
+            content.setOrientation(LinearLayout.VERTICAL);
+            content.setGravity(Gravity.CENTER);
             ImageView icon = new ImageView(getContext());
             TextView title = new TextView(getContext());
             title.setGravity(Gravity.CENTER);
             title.setText(tabEntities.get(i).getTabTitle());
-            tab.addView(icon);
-            tab.addView(title);
+            content.addView(icon);
+            content.addView(title);
+            tab.addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            // 消息角标
+            TextView msg = new TextView(getContext());
+            msg.setTextColor(Color.WHITE);
+            msg.setTextSize(10);
+            msg.setGravity(Gravity.CENTER);
+            msg.setMinWidth((int) (8 * getResources().getDisplayMetrics().density));
+            msg.setMinHeight(msg.getMinWidth());
+            msg.setBackgroundColor(Color.RED);
+            msg.setVisibility(GONE);
+            tab.addView(msg, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
             final int position = i;
             tab.setOnClickListener(new OnClickListener() {
                 @Override
@@ -74,12 +87,12 @@ public class CommonTabLayout extends FrameLayout {
 
     private void updateTabSelection() {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
-            LinearLayout tab = (LinearLayout) tabsContainer.getChildAt(i);
+            View tab = tabsContainer.getChildAt(i);
             boolean selected = i == currentTab;
             tab.setSelected(selected);
             CustomTabEntity entity = tabEntities.get(i);
             int iconRes = selected ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon();
-            ImageView icon = (ImageView) tab.getChildAt(0);
+            ImageView icon = (ImageView) tabContent(i).getChildAt(0);
             icon.setImageResource(iconRes);
             icon.setVisibility(iconRes == 0 ? GONE : VISIBLE);
         }
@@ -94,8 +107,27 @@ public class CommonTabLayout extends FrameLayout {
         return tabEntities.size();
     }
 
+    private LinearLayout tabContent(int tab) {
+        return (LinearLayout) ((FrameLayout) tabsContainer.getChildAt(tab)).getChildAt(0);
+    }
+
     public TextView getTitleView(int tab) {
-        return (TextView) ((LinearLayout) tabsContainer.getChildAt(tab)).getChildAt(1);
+        return (TextView) tabContent(tab).getChildAt(1);
+    }
+
+    private TextView msgView(int position) {
+        return (TextView) ((FrameLayout) tabsContainer.getChildAt(position)).getChildAt(1);
+    }
+
+    /** 显示消息数：num大于0显示数字，否则显示小红点 */
+    public void showMsg(int position, int num) {
+        TextView msg = msgView(position);
+        msg.setText(num <= 0 ? "" : num > 99 ? "99+" : String.valueOf(num));
+        msg.setVisibility(VISIBLE);
+    }
+
+    public void hideMsg(int position) {
+        msgView(position).setVisibility(GONE);
     }
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {

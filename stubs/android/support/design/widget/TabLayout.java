@@ -67,6 +67,12 @@ public class TabLayout extends HorizontalScrollView {
         return mSelectedTab != null ? mSelectedTab.mPosition : -1;
     }
 
+    public void removeAllTabs() {
+        mTabStrip.removeAllViews();
+        mTabs.clear();
+        mSelectedTab = null;
+    }
+
     public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         if (!mSelectedListeners.contains(listener)) {
             mSelectedListeners.add(listener);

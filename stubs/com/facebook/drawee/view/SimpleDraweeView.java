@@ -29,7 +29,7 @@ public class SimpleDraweeView extends ImageView {
         if (uri == null) {
             setImageDrawable(null);
         } else {
-            Glide.with(getContext()).load(uri).into(this);
+            Glide.with(getContext().getApplicationContext()).load(uri).into(this);
         }
     }
 

@@ -162,7 +162,7 @@ public class TopDialogActivity extends BaseActivity {
                             finish();
                         } else if (title.equals("2")) {//特价活动
                             bundle.putString("type", "4");
-                            bundle.putString("billed", pushBean.getBillid());
+                            bundle.putString("billid", pushBean.getBillid());
                             IntentUtil.mStartActivityWithBundle(TopDialogActivity.this, BuyCutActivity.class, bundle);
                             finish();
                         } else if (title.equals("3")) {//整单活动

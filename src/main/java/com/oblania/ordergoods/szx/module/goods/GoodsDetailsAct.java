@@ -170,6 +170,7 @@ public class GoodsDetailsAct extends BaseAct {
     private BaseAdapter<ValueStrVo> parameterAdapter;
     private boolean amountFlag, isClickTab;
     private String unitMinStr;
+    private String imgPath;
     private String currentGoodsAttrKey1 = "", currentGoodsAttrKey2 = "";
     private GoodsUnitVo currentGoodsUnitVo;
     private ValueVo currentGoodsAttr1, currentGoodsAttr2;

@@ -73,6 +73,8 @@ public class MeFra extends ListFra {
     AppCompatTextView tvAuth;
     @BindView(R.id.tl_team)
     CustCommonTabLayout tlTeam;
+    @BindView(R.id.ll_team)
+    LinearLayout llTeam;
     @BindView(R.id.tl_order)
     CustCommonTabLayout tlOrder;
     @BindView(R.id.tl_account)

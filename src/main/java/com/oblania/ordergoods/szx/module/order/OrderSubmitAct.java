@@ -103,6 +103,8 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
     AppCompatCheckBox cbIntegralMoney;
     @BindView(R.id.tv_integral_des)
     AppCompatTextView tvIntegralDes;
+    @BindView(R.id.tv_integral_name)
+    AppCompatTextView tvIntegralName;
     @BindView(R.id.tv_integral_amount)
     AppCompatTextView tvIntegralAmount;
     @BindView(R.id.cb_balance_money)
