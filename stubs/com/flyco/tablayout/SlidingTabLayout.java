@@ -3,6 +3,9 @@
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -10,6 +13,8 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import java.util.ArrayList;
 
 public class SlidingTabLayout extends HorizontalScrollView {
     private final LinearLayout tabsContainer;
@@ -28,6 +33,42 @@ public class SlidingTabLayout extends HorizontalScrollView {
         setFillViewport(true);
         tabsContainer = new LinearLayout(context);
         addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setIndicatorHeight(float indicatorHeight) {
+    }
+
+    public void setTabSpaceEqual(boolean tabSpaceEqual) {
+    }
+
+    public void setTabPadding(float tabPadding) {
+        int px = (int) (tabPadding * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < tabsContainer.getChildCount(); i++) {
+            tabsContainer.getChildAt(i).setPadding(px, 0, px, 0);
+        }
+    }
+
+    /**
+     * 以fragments为页面、titles为标题设置ViewPager
+     */
+    public void setViewPager(ViewPager vp, final String[] titles, FragmentActivity fa, final ArrayList<Fragment> fragments) {
+        vp.setAdapter(new FragmentPagerAdapter(fa.getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles[position];
+            }
+        });
+        setViewPager(vp);
     }
 
     public void setViewPager(ViewPager vp) {

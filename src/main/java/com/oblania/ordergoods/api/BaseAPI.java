@@ -64,4 +64,18 @@ public class BaseAPI {
     public static String downloadApk() {
         return base(SERVER) + "/Login/DownloadApk?_device=A";
     }
+
+    /**
+     * 添加供应商(按名称)
+     */
+    public static String addSupplier(String _machineid, String _suppliername) {
+        return base(SERVER) + "/Login/AddSupplier?_machineid=" + _machineid + "&_suppliername=" + java.net.URLEncoder.encode(_suppliername);
+    }
+
+    /**
+     * 删除本机的供应商
+     */
+    public static String deleteSupplier(String _machineid, String _supplierid) {
+        return base(SERVER) + "/Login/DeleteSupplier?_machineid=" + _machineid + "&_supplierid=" + _supplierid;
+    }
 }

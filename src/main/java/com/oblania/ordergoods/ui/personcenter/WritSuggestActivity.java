@@ -23,6 +23,7 @@ import com.oblania.ordergoods.bean.Image;
 import com.oblania.ordergoods.bean.UserBean;
 import com.oblania.ordergoods.db.DataStorage;
 import com.oblania.ordergoods.ui.BaseActivity;
+import com.oblania.ordergoods.ui.order.PreViewActivity;
 import com.oblania.ordergoods.utils.DialogUtil;
 import com.oblania.ordergoods.utils.TopUtil;
 import com.oblania.ordergoods.view.BitmapCompress;

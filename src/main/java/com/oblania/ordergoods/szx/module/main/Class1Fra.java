@@ -390,7 +390,7 @@ public class Class1Fra extends ListLoadMoreFra<GoodsAdapter> implements Expandab
                 rvHead.setVisibility(View.GONE);
                 gsbHeader.setVisibility(View.GONE);
                 etHint.setText(null);
-                handleNet(Api.getApiService().listGoods(UserModel.getUser().getSupplierId(), UserModel.getUser().getId(), UserModel.getUser().getServiceUrl(), PhoneUtils.getMachineId(), 0, getSearchKey(), 2, sort, pageNo, 1, 0, 0, "[]"), new NetCallBack<List<GoodsVo>>(loadLayout) {
+                handleNet(Api.getApiService().listGoods(UserModel.getUser().getSupplierId(), UserModel.getUser().getId(), UserModel.getUser().getServiceUrl(), PhoneUtils.getMachineId(), 0, searchAdapter.getData().get(0), 2, sort, pageNo, 1, 0, 0, "[]"), new NetCallBack<List<GoodsVo>>(loadLayout) {
                     @Override
                     public void doSuccess(List<GoodsVo> vo) {
                         pageNo++;
