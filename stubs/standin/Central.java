@@ -130,6 +130,7 @@ class Central {
     static Object listSupplierFind(Req r) {
         List<String> trades = new ArrayList<>(Arrays.asList(r.s("_trade").split(",")));
         trades.removeIf(String::isEmpty);
+        if (trades.contains("全部")) trades.clear();
         String province = all(r.s("_province")), city = all(r.s("_city"));
         JsonArray out = new JsonArray();
         for (JsonObject s : list(r.store.getAsJsonArray("suppliers"))) {

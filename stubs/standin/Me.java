@@ -121,7 +121,10 @@ class Me {
             int type = r.i("_typeid");
             List<JsonObject> l = where(arr(r.shop(), "messages"), m -> i(m, "typeId") == type && (s(m, "orgaid").isEmpty() || orgaid.equals(s(m, "orgaid"))));
             java.util.Collections.reverse(l);
-            return array(r.page(l).stream().map(m -> msgVo(m, orgaid)).toList());
+            JsonArray out = array(r.page(l).stream().map(m -> msgVo(m, orgaid)).toList());
+            // the app never calls MessageRead: the messages it lists are read from then on
+            for (JsonObject m : r.page(l)) if (!read(m, orgaid)) arr(m, "readBy").add(orgaid);
+            return out;
         });
         route("/ydhHomePage/MessageRead", r -> {
             String orgaid = s(r.user(), "orgaid");
@@ -795,28 +798,29 @@ class Me {
                 "FValue2", data);
     }
 
-    /** 业绩统计 between _fromdate and _todate, one row per member (_group "按品牌" groups by brand) */
+    /** 业绩统计 between _fromdate and _todate: a title row, then one row per _group (成员, 日期 or 月份); FValue2 积分, FValue3 收入 */
     static Object count(Req r) {
-        String from = r.s("_fromdate"), to = r.s("_todate");
+        String from = r.s("_fromdate"), to = r.s("_todate"), group = r.s("_group").isEmpty() ? "成员" : r.s("_group");
         if (!from.isEmpty() && !to.isEmpty() && from.compareTo(to) > 0) throw new Fail("开始日期不能晚于结束日期");
-        boolean byBrand = r.s("_group").contains("品牌");
-        java.util.Map<String, double[]> rows = new java.util.LinkedHashMap<>();
-        double total = 0;
+        java.util.Map<String, double[]> rows = new java.util.TreeMap<>();
+        double jf = 0, income = 0;
         for (JsonObject o : where(arr(r.shop(), "teamOrders"), o -> s(o, "leader").equals(s(r.user(), "orgaid"))
                 && (from.isEmpty() || s(o, "FDate").compareTo(from) >= 0) && (to.isEmpty() || s(o, "FDate").compareTo(to + " 99") <= 0))) {
-            JsonObject m = member(r, o);
-            double[] x = rows.computeIfAbsent(byBrand ? s(m, "brand") : s(m, "FName"), k -> new double[4]);
+            String key = "日期".equals(group) ? s(o, "FDate").substring(0, 10) : "月份".equals(group) ? s(o, "FDate").substring(0, 7) : s(member(r, o), "FName");
+            double[] x = rows.computeIfAbsent(key, k -> new double[4]);
             x[0] += d(o, "amount");
             x[1]++;
             x[2] += i(o, "jf");
             x[3] += d(o, "income");
-            total += d(o, "amount");
+            jf += i(o, "jf");
+            income += d(o, "income");
         }
         JsonArray data = new JsonArray();
+        data.add(obj("FCol1", group, "FCol2", "进货金额", "FCol3", "单数", "FCol4", "积分", "FCol5", "收入", "FCol6", ""));
         for (var e : rows.entrySet())
             data.add(obj("FCol1", e.getKey(), "FCol2", money(e.getValue()[0]), "FCol3", Shop.qty(e.getValue()[1]), "FCol4", Shop.qty(e.getValue()[2]),
                     "FCol5", money(e.getValue()[3]), "FCol6", ""));
-        return obj("FValue1", data, "FValue2", money(total), "FValue3", "元");
+        return obj("FValue1", data, "FValue2", Shop.qty(jf), "FValue3", money(income));
     }
 
     // ---- promotions ----

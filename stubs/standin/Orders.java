@@ -18,6 +18,18 @@ import static standin.StandInServer.*;
 class Orders {
     static final String[] STATUS = {"已取消", "待处理", "配送中", "已完成"};
     static final String[] PAY_MODES = {"线下支付", "微信支付", "支付宝支付", "银联支付"};
+    /** the suppliers' Alipay signing key (PKCS8, Base64), made once a run: the app signs the payment order with it */
+    static final String ALIPAY_KEY = alipayKey();
+
+    static String alipayKey() {
+        try {
+            java.security.KeyPairGenerator g = java.security.KeyPairGenerator.getInstance("RSA");
+            g.initialize(1024);
+            return java.util.Base64.getEncoder().encodeToString(g.generateKeyPair().getPrivate().getEncoded());
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     static void register() {
         route("/ydhshoppingcar/OrderTotal", r -> {
@@ -219,7 +231,7 @@ class Orders {
             payable(r);
             JsonObject s = Central.supplier(r, r.need("_ydhid"));
             return obj("FCompanyKey", s(s, "FSupplierID"), "FAliPayPID", "2088000000000000", "FAliPayAccting", "pay@standin.example",
-                    "FAliPayPrivate", "standin", "FAliPayPublic", "standin", "FCallUrl", r.server.url + "/ydhshoppingcar/alipaynotify");
+                    "FAliPayPrivate", ALIPAY_KEY, "FAliPayPublic", "standin", "FCallUrl", r.server.url + "/ydhshoppingcar/alipaynotify");
         });
         route("/ydhybpay/YbCashierPay", r -> {
             String id = payable(r);
@@ -393,7 +405,7 @@ class Orders {
                 "FDeliverAddress", a == null ? "" : s(a, "FAddress"), "FUseAdd", 1, "FUseDelivery", 1, "FUsePayMent", 1, "FUseDeliveryTime", 0,
                 "FDeliveryTime", "", "FDeliveryMode", delivery.size() > 0 ? delivery.get(0).getAsJsonObject().get("FValue").getAsString() : "",
                 "FPayMode", payModes(shop).isEmpty() ? "" : payModes(shop).get(0), "FUseCoupon", 1, "FUseVRMoney", 1, "FUseBal", 1,
-                "FDerateRate", "", "FPayList", payTypeVo(shop), "FDeliveryList", delivery, "FBal", money(d(u, "bal")),
+                "FDerateRate", "0", "FPayList", payTypeVo(shop), "FDeliveryList", delivery, "FBal", money(d(u, "bal")),
                 "FVRMoneyBal", i(u, "jf"), "FCouponBal", coupons + "张可用");
     }
 
@@ -451,7 +463,8 @@ class Orders {
                 JsonObject p = find(arr(shop, "promotions"), "id", s(z, "FGroupID"));
                 JsonObject gift = p == null ? null : find(arr(p, "gifts"), "FItemID", s(z, "FItemID"));
                 int n = (int) d(z, "FZsQty");
-                if (n <= 0) continue;
+                // the fixed gifts of the cart's promotions come along too: they were added above
+                if (n <= 0 || p != null && i(p, "allowSel") == 0) continue;
                 if (gift == null || i(p, "allowSel") != 1 || reachedFor(shop, lines).stream().noneMatch(x -> x.getAsJsonObject("p") == p) || n > i(p, "maxZsQty"))
                     throw new Fail("赠品不可选");
                 lines.add(obj("FItemID", i(gift, "FItemID"), "FUnitEntryID", i(gift, "FUnitEntryID"), "qty", n, "price", 0, "presend", 1, "memo", "赠品"));
@@ -543,7 +556,7 @@ class Orders {
                 "FDeliveryPhone", s(o, "FDeliveryAttacher") + " " + s(o, "FDeliveryPhone"), "FPayMentAmount", money(due(o)), "FDerate", "",
                 "FRemark", s(o, "FRemark"), "FCoupon", money(d(o, "coupon")), "FVRMoney", money(d(o, "vrMoney")), "FBalPayMent", money(d(o, "bal")),
                 "FYfBal", money(due(o)), "FDeleted", status == 0 ? 1 : 0, "FPaymentMode", payTypeVo(shop), "FGoodsList", goods,
-                "FEditButtonVisible", status == 1 ? 1 : 0, "FPayButtonVisible", status != 0 && online(o) && due(o) > 0 ? 1 : 0, "FCopyButtonVisible", 1);
+                "FEditButtonVisible", status == 1 ? 1 : 0, "FPayButtonVisible", status != 0 && online(o) && due(o) > 0 ? 1 : 0, "FCopyButtonVisible", status == 1 ? 0 : 1);
     }
 
     static JsonObject recordVo(JsonObject shop, JsonObject o) {

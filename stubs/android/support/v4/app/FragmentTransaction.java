@@ -1,4 +1,4 @@
-// Stand-in for the Android support library's FragmentTransaction (not served): wraps the framework's android.app.FragmentTransaction.
+// Stand-in for the Android support library's FragmentTransaction (not served): wraps the framework's android.app.FragmentTransaction, which moves the support fragments' Hosts.
 package android.support.v4.app;
 
 public class FragmentTransaction {
@@ -9,57 +9,32 @@ public class FragmentTransaction {
     }
 
     public FragmentTransaction add(Fragment fragment, String tag) {
-        framework.add(fragment, tag);
-        return this;
-    }
-
-    public FragmentTransaction add(int containerViewId, Fragment fragment) {
-        framework.add(containerViewId, fragment);
+        framework.add(fragment.mHost, tag);
         return this;
     }
 
     public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
-        framework.add(containerViewId, fragment, tag);
-        return this;
-    }
-
-    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
-        framework.replace(containerViewId, fragment);
-        return this;
-    }
-
-    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
-        framework.replace(containerViewId, fragment, tag);
-        return this;
-    }
-
-    public FragmentTransaction remove(Fragment fragment) {
-        framework.remove(fragment);
+        framework.add(containerViewId, fragment.mHost, tag);
         return this;
     }
 
     public FragmentTransaction hide(Fragment fragment) {
-        framework.hide(fragment);
+        framework.hide(fragment.mHost);
         return this;
     }
 
     public FragmentTransaction show(Fragment fragment) {
-        framework.show(fragment);
+        framework.show(fragment.mHost);
         return this;
     }
 
     public FragmentTransaction attach(Fragment fragment) {
-        framework.attach(fragment);
+        framework.attach(fragment.mHost);
         return this;
     }
 
     public FragmentTransaction detach(Fragment fragment) {
-        framework.detach(fragment);
-        return this;
-    }
-
-    public FragmentTransaction addToBackStack(String name) {
-        framework.addToBackStack(name);
+        framework.detach(fragment.mHost);
         return this;
     }
 
@@ -69,10 +44,6 @@ public class FragmentTransaction {
 
     public int commitAllowingStateLoss() {
         return framework.commitAllowingStateLoss();
-    }
-
-    public void commitNow() {
-        framework.commitNow();
     }
 
     public void commitNowAllowingStateLoss() {

@@ -62,7 +62,6 @@ public class GoodsSearchListAct extends GoodsAct {
             setTitle("商品列表");
         }
         initAttr();
-        initPage();
     }
 
     private void initAttr() {

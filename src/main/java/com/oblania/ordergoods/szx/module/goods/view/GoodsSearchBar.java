@@ -66,7 +66,7 @@ public class GoodsSearchBar extends FrameLayout implements View.OnClickListener 
     /**
      * @param list       可筛选的属性
      * @param keepSelect 是否保留之前的排序和筛选
-     * @param callback   回调
+     * @param callback   回调（按当前排序筛选加载）
      */
     public void init(List<ValueVo1> list, boolean keepSelect, Callback callback) {
         this.callback = callback;
@@ -79,7 +79,7 @@ public class GoodsSearchBar extends FrameLayout implements View.OnClickListener 
         }
         dismiss();
         filterPop = null;
-        initSortView();
+        load();
     }
 
     /**
