@@ -548,8 +548,9 @@ class Legacy {
             JsonArray out = new JsonArray();
             for (JsonObject p : promotions(r.shop(), 1)) {
                 String[] range = s(p, "FDateRange").split("至");
-                out.add(obj("FInterID", s(p, "id"), "FBegTime", range[0], "FEndTime", range.length > 1 ? range[1] : "", "FStatus", session(p),
-                        "FMemo", s(p, "memo"), "FBegTimeShort", range[0].length() >= 10 ? range[0].substring(5) : range[0]));
+                // a session runs from 00:00 of its first day to 23:59 of its last; the time axis shows its start time (HH:mm)
+                out.add(obj("FInterID", s(p, "id"), "FBegTime", range[0] + " 00:00", "FEndTime", range.length > 1 ? range[1] + " 23:59" : "", "FStatus", session(p),
+                        "FMemo", s(p, "memo"), "FBegTimeShort", "00:00"));
             }
             return out;
         });
@@ -729,7 +730,7 @@ class Legacy {
         if (p != null) cx.add(obj("FCxType", mark(p) == 4 ? "特价" : mark(p) == 3 ? "买赠" : "满减", "FSubject", s(p, "FSubject")));
         String unitDesc = "/" + s(base, "FUnitName");
         return obj("FItemID", s(g, "FItemID"), "FName", s(g, "FName"), "FMemo", s(g, "memo"), "FImageUrlList", images, "FBigImageUrlList", big,
-                "FLimitTime", "", "FLimitTimeBuyOk", "1", "FCxInfoList", opt(cx), "FUsrDefInfo", null, "FNewGoods", String.valueOf(i(g, "new")),
+                "FLimitTime", p != null && i(p, "FCxType") == 1 && session(p).equals("抢购中") ? "23:59" : null, "FLimitTimeBuyOk", "1", "FCxInfoList", opt(cx), "FUsrDefInfo", null, "FNewGoods", String.valueOf(i(g, "new")),
                 "FUseAuxUnitInput", d(aux, "FExchange") != 1 ? "1" : "0", "FUseAuxPriceCacu", 0, "FXsBillAutoApplyPrice", 0,
                 "FPrice", hide ? 0 : price, "FBzkPrice", hide ? 0 : d(base, "bzk"), "FPriceDesc", hide ? "登录后可见" : "¥" + money(price), "FPriceUnit", unitDesc,
                 "FMarketPrice", hide ? "" : money(d(base, "bzk")), "FMarketPriceDesc", hide ? "" : "¥" + money(d(base, "bzk")), "FPriceDistance", new JsonArray(),
@@ -971,8 +972,8 @@ class Legacy {
                             "FYhAmount", "", "FNewGoods", String.valueOf(i(g, "new")), "FSdyhBillID", i(p, "id"), "FOneKeyBuyCxID", 0, "FOneKeyCxTitle", ""));
                 }
                 if (i(p, "allowSel") == 1) must = "2";
-                zp.add(obj("FGroupID", i(p, "id"), "FCxtype", s(p, "FCxtype"), "FTitle", s(p, "FSubject"), "FYhAmount", d(x, "yh") > 0 ? money(d(x, "yh")) : "",
-                        "FAllowSelZp", i(p, "allowSel"), "FMaxZsQty", i(p, "maxZsQty") * i(x, "times"), "FZpList", opt(gifts)));
+                zp.add(obj("FGroupID", i(p, "id"), "FCxtype", s(p, "FCxtype"), "FTitle", s(p, "FSubject"), "FYhAmount", d(x, "yh") > 0 ? money(d(x, "yh")) : "0",
+                        "FAllowSelZp", i(p, "allowSel"), "FMaxZsQty", i(p, "maxZsQty") * i(x, "times"), "FZpList", i(p, "allowSel") == 1 ? gifts : opt(gifts)));
             }
             double sum = Orders.cartSum(shop, orgaid, true);
             JsonArray favorite = new JsonArray();
@@ -1357,7 +1358,19 @@ class Legacy {
         legacy("/ydhaboutme/jhlist", r -> bills((JsonObject) Me.goodsRecords(r)));
         legacy("/aboutme/fklist", r -> bills((JsonObject) Me.payRecords(r)));
         legacy("/aboutme/dzdlist", r -> {
-            JsonObject o = bills((JsonObject) Me.billRecords(r));
+            JsonObject shop = r.shop(), o = (JsonObject) Me.billRecords(r);
+            // 进货/退货 rows show 数量 (in the lines' units) and 件数 (base units)
+            for (JsonObject b : list(arr(o, "FData"))) {
+                if (i(b, "FTrantype") == 2323) continue;
+                double q = 0, a = 0;
+                for (JsonObject ln : list(arr(find(arr(shop, "bills"), "FInterID", s(b, "FBillID")), "lines"))) {
+                    q += d(ln, "qty");
+                    a += d(ln, "qty") * d(Shop.unit(Shop.goods(shop, i(ln, "FItemID")), i(ln, "FUnitEntryID")), "FExchange");
+                }
+                b.addProperty("FQty", Shop.qty(q));
+                b.addProperty("FAuxQty", Shop.qty(a));
+            }
+            bills(o);
             String first = "";
             for (JsonObject b : list(arr(o, "FData"))) if (first.isEmpty()) first = s(b, "FDate");
             o.addProperty("FQkBegDate", first.isEmpty() ? "" : "账期开始日：" + first);
@@ -1558,7 +1571,7 @@ class Legacy {
             JsonArray data = new JsonArray();
             for (JsonObject m : members) {
                 double[] x = sums(teamOrders(r, s(m, "FOrgaID"), ""));
-                data.add(obj("FMemberID", s(m, "FOrgaID"), "FMember", s(m, "FName"), "FRate", x[0] == 0 ? "0%" : Math.round(x[3] / x[0] * 1000) / 10.0 + "%",
+                data.add(obj("FMemberID", s(m, "FOrgaID"), "FMember", s(m, "FName"), "FRate", String.valueOf(x[0] == 0 ? 0 : Math.round(x[3] / x[0] * 1000) / 1000.0),
                         "FInDate", s(m, "joinTime"), "FTimes", Shop.qty(x[1]), "FInCome", money(x[3]), "FLastDate", s(m, "lastTrade")));
             }
             return obj("FOrgaName", s(u, "FName"), "FMembers", String.valueOf(members.size()), "FSumTimes", Shop.qty(all[1]), "Ftimes", Shop.qty(all[1]),
@@ -1637,7 +1650,8 @@ class Legacy {
                 data.add(obj("FIsPreSend", "0", "FImageUrl", s(g, "FImageUrl"), "FName", s(g, "FName"), "FQty", Shop.qty(d(l, "qty")), "FPrice", money(d(l, "price")),
                         "FAmount", money(a), "FRecommerAmount", money(amount == 0 ? 0 : d(o, "income") * a / amount)));
             }
-            return obj("FCount", String.valueOf(data.size()), "FSumQty", Shop.qty(qty), "FSumAuxQty", Shop.qty(qty), "FSumAmount", money(amount), "FData", data);
+            // GoodsDetailActivity shows FSumAuxQty as 收入
+            return obj("FCount", String.valueOf(data.size()), "FSumQty", Shop.qty(qty), "FSumAuxQty", money(d(o, "income")), "FSumAmount", money(amount), "FData", data);
         });
         // 收藏、浏览历史 (the same paths as the szx screens: both envelopes answer)
         legacy("/ydhgoodsgroup/CollectHistory", r -> {

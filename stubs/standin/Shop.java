@@ -299,7 +299,9 @@ class Shop {
         JsonObject shop = r.shop();
         String orgaid = s(r.user(), "orgaid"), key = r.s("_searchvalue");
         keyword(shop, orgaid, key);
-        List<JsonObject> goods = search(inGroup(shop, Math.max(0, r.i("_groupid"))), key);
+        // _searchrange 2: a keyword is looked for in every group
+        int group = r.i("_searchrange") == 2 && !key.isEmpty() ? 0 : Math.max(0, r.i("_groupid"));
+        List<JsonObject> goods = search(inGroup(shop, group), key);
         double min = r.d("_minprice"), max = r.d("_maxprice");
         goods.removeIf(g -> price(shop, g, unitOf(shop, orgaid, g)) < min || (max > 0 && price(shop, g, unitOf(shop, orgaid, g)) > max));
         String cond = r.s("_condition");
@@ -429,9 +431,14 @@ class Shop {
         if (qty < 0) throw new Fail("数量不正确");
         if (qty * d(u, "FExchange") > d(g, "stock")) throw new Fail("库存不足，最多可订" + qty(Math.floor(d(g, "stock") / d(u, "FExchange"))) + s(u, "FUnitName"));
         JsonArray cart = arr(shop, "cart");
-        for (JsonObject c : list(cart)) if (orgaid.equals(s(c, "orgaid")) && i(c, "FItemID") == i(g, "FItemID")) cart.remove(c);
-        if (qty > 0) cart.add(obj("orgaid", orgaid, "FItemID", i(g, "FItemID"), "FUnitEntryID", i(u, "FUnitEntryID"), "qty", qty,
-                "memo", r.s("_usermemo"), "qtyMemo", r.s("_qtymemo"), "sel", 1));
+        int at = -1;   // a goods already in the cart keeps its place
+        for (int n = 0; n < cart.size(); n++)
+            if (orgaid.equals(s(cart.get(n).getAsJsonObject(), "orgaid")) && i(cart.get(n).getAsJsonObject(), "FItemID") == i(g, "FItemID")) at = n;
+        JsonObject line = obj("orgaid", orgaid, "FItemID", i(g, "FItemID"), "FUnitEntryID", i(u, "FUnitEntryID"), "qty", qty,
+                "memo", r.s("_usermemo"), "qtyMemo", r.s("_qtymemo"), "sel", 1);
+        if (qty == 0 && at >= 0) cart.remove(at);
+        else if (qty > 0 && at >= 0) cart.set(at, line);
+        else if (qty > 0) cart.add(line);
         double price = price(shop, g, u), sum = Orders.cartSum(shop, orgaid, false);
         r.msg = qty > 0 ? "已加入购物车" : "已移出购物车";
         return obj("FUnit", "/" + s(u, "FUnitName"), "FPrice", money(price), "FCount", where(cart, c -> orgaid.equals(s(c, "orgaid"))).size(),
@@ -508,10 +515,12 @@ class Shop {
         List<JsonObject> units = list(arr(g, "units"));
         String desc = "";
         for (JsonObject u : units) if (d(u, "FExchange") != 1) desc += (desc.isEmpty() ? "" : " ") + "1" + s(u, "FUnitName") + "=" + qty(d(u, "FExchange")) + s(units.get(0), "FUnitName");
+        boolean hide = false;   // a customer who may not see prices gets no 标准价 either
+        for (JsonObject u : list(arr(shop, "users"))) if (orgaid.equals(s(u, "orgaid"))) hide = i(u, "hidePrice") == 1;
         return obj("FItemID", item, "FName", s(g, "FName"), "FImageUrl", s(g, "FImageUrl"), "FMemo", s(g, "memo"),
                 "FUnit", "/" + s(unit, "FUnitName"), "FBuyUnit", s(unit, "FUnitName"), "FBuyUnitDesc", desc,
                 "FUnitEntryID", i(unit, "FUnitEntryID"), "FExchange", exchange, "FEditUnit", units.size() > 1 ? 1 : 0,
-                "FPrice", money(price), "FPriceV", price, "FBzkPrice", money(d(unit, "bzk")), "FBzkPriceV", d(unit, "bzk"),
+                "FPrice", money(price), "FPriceV", price, "FBzkPrice", hide ? "" : money(d(unit, "bzk")), "FBzkPriceV", d(unit, "bzk"),
                 "FShoppingQtyV", line == null ? "0" : qty(d(line, "qty")), "FQty", line == null ? "0" : qty(d(line, "qty")),
                 "FUserMemo", line == null ? "" : s(line, "memo"), "FQtyMemo", line == null ? "" : s(line, "qtyMemo"),
                 "FAmount", line == null ? "0.00" : money(price * d(line, "qty")), "FSelected", line == null ? 0 : i(line, "sel"),

@@ -1,12 +1,11 @@
 // Stand-in for Hyphenate's com.hyphenate.chat.EMMessage (a text chat message kept in memory).
 package com.hyphenate.chat;
 
-/** 聊天消息 (文字): 发送方, 接收方, 内容, 时间, 是否未读 */
+/** 聊天消息 (文字): 发送方, 接收方, 内容, 是否未读 */
 public class EMMessage {
     private final String from;
     private final String to;
     private final EMMessageBody body;
-    private final long msgTime = System.currentTimeMillis();
     private boolean unread;
 
     EMMessage(String from, String to, EMMessageBody body, boolean unread) {
@@ -31,10 +30,6 @@ public class EMMessage {
 
     public EMMessageBody getBody() {
         return body;
-    }
-
-    public long getMsgTime() {
-        return msgTime;
     }
 
     public boolean isUnread() {

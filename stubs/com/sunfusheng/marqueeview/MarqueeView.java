@@ -18,17 +18,9 @@ public class MarqueeView extends ViewFlipper {
         void onItemClick(int position, TextView textView);
     }
 
-    public MarqueeView(Context context) {
-        this(context, null);
-    }
-
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(3000);
-    }
-
-    public MarqueeView(Context context, AttributeSet attrs, int defStyleAttr) {
-        this(context, attrs);
     }
 
     public void startWithList(List<? extends CharSequence> notices) {

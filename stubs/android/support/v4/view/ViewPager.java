@@ -2,7 +2,6 @@
 package android.support.v4.view;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,7 +29,6 @@ public class ViewPager extends ViewGroup {
     private OnPageChangeListener mOnPageChangeListener;
     private PageTransformer mPageTransformer;
     private PagerAdapter mAdapter;
-    private PagerObserver mObserver;
     private int mCurItem;
     private int mOffscreenPageLimit = 1;
     private boolean mFirstLayout = true;
@@ -56,7 +54,6 @@ public class ViewPager extends ViewGroup {
 
     public void setAdapter(PagerAdapter adapter) {
         if (mAdapter != null) {
-            mAdapter.setViewPagerObserver(null);
             mAdapter.startUpdate(this);
             for (ItemInfo ii : mItems) {
                 mAdapter.destroyItem(this, ii.position, ii.object);
@@ -68,10 +65,6 @@ public class ViewPager extends ViewGroup {
         }
         mAdapter = adapter;
         if (adapter != null) {
-            if (mObserver == null) {
-                mObserver = new PagerObserver();
-            }
-            adapter.setViewPagerObserver(mObserver);
             if (mFirstLayout) {
                 mPopulatePending = true;
                 requestLayout();
@@ -141,10 +134,6 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    public int getOffscreenPageLimit() {
-        return mOffscreenPageLimit;
-    }
-
     @Deprecated
     public void setOnPageChangeListener(OnPageChangeListener listener) {
         mOnPageChangeListener = listener;
@@ -152,14 +141,6 @@ public class ViewPager extends ViewGroup {
 
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         mOnPageChangeListeners.add(listener);
-    }
-
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        mOnPageChangeListeners.remove(listener);
-    }
-
-    public void clearOnPageChangeListeners() {
-        mOnPageChangeListeners.clear();
     }
 
     public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
@@ -257,51 +238,6 @@ public class ViewPager extends ViewGroup {
             }
         }
         return null;
-    }
-
-    /** The adapter's notifyDataSetChanged: moves or destroys pages by getItemPosition, then repopulates. */
-    void dataSetChanged() {
-        int count = mAdapter.getCount();
-        int newCurrItem = mCurItem;
-        boolean isUpdating = false;
-        for (Iterator<ItemInfo> it = mItems.iterator(); it.hasNext(); ) {
-            ItemInfo ii = it.next();
-            int newPos = mAdapter.getItemPosition(ii.object);
-            if (newPos == PagerAdapter.POSITION_UNCHANGED) {
-                continue;
-            }
-            if (newPos == PagerAdapter.POSITION_NONE) {
-                it.remove();
-                if (!isUpdating) {
-                    mAdapter.startUpdate(this);
-                    isUpdating = true;
-                }
-                mAdapter.destroyItem(this, ii.position, ii.object);
-                if (mCurItem == ii.position) {
-                    newCurrItem = Math.max(0, Math.min(mCurItem, count - 1));
-                }
-            } else if (ii.position != newPos) {
-                if (ii.position == mCurItem) {
-                    newCurrItem = newPos;
-                }
-                ii.position = newPos;
-            }
-        }
-        if (isUpdating) {
-            mAdapter.finishUpdate(this);
-        }
-        newCurrItem = Math.max(0, Math.min(newCurrItem, count - 1));
-        boolean dispatchSelected = newCurrItem != mCurItem;
-        mCurItem = newCurrItem;
-        if (mFirstLayout) {
-            mPopulatePending = true;
-        } else {
-            populate();
-        }
-        requestLayout();
-        if (dispatchSelected) {
-            dispatchOnPageSelected(mCurItem);
-        }
     }
 
     @Override
@@ -413,38 +349,12 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    private class PagerObserver extends DataSetObserver {
-        @Override
-        public void onChanged() {
-            dataSetChanged();
-        }
-
-        @Override
-        public void onInvalidated() {
-            dataSetChanged();
-        }
-    }
-
     public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
         void onPageSelected(int position);
 
         void onPageScrollStateChanged(int state);
-    }
-
-    public static class SimpleOnPageChangeListener implements OnPageChangeListener {
-        @Override
-        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        }
-
-        @Override
-        public void onPageSelected(int position) {
-        }
-
-        @Override
-        public void onPageScrollStateChanged(int state) {
-        }
     }
 
     public interface PageTransformer {

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
     public static final int LARGE = 0;
-    public static final int DEFAULT = 1;
 
     private OnRefreshListener mListener;
     private boolean mRefreshing;
@@ -41,15 +40,8 @@ public class SwipeRefreshLayout extends FrameLayout {
         mRefreshing = refreshing;
     }
 
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
-    // These three only style the spinner, which is not drawn here.
+    // These two only style the spinner, which is not drawn here.
     public void setColorSchemeColors(int... colors) {
-    }
-
-    public void setColorSchemeResources(int... colorResIds) {
     }
 
     public void setSize(int size) {

@@ -6,15 +6,7 @@ import android.util.AttributeSet;
 import android.widget.CheckBox;
 
 public class AppCompatCheckBox extends CheckBox {
-    public AppCompatCheckBox(Context context) {
-        super(context);
-    }
-
     public AppCompatCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AppCompatCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

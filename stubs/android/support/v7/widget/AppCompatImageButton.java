@@ -6,15 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageButton;
 
 public class AppCompatImageButton extends ImageButton {
-    public AppCompatImageButton(Context context) {
-        super(context);
-    }
-
     public AppCompatImageButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AppCompatImageButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

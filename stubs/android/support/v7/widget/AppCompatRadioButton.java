@@ -13,8 +13,4 @@ public class AppCompatRadioButton extends RadioButton {
     public AppCompatRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public AppCompatRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -67,16 +67,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         }
     }
 
-    public int findFirstVisibleItemPosition() {
-        return findVisible(true, false);
-    }
-
     public int findFirstCompletelyVisibleItemPosition() {
         return findVisible(true, true);
-    }
-
-    public int findLastVisibleItemPosition() {
-        return findVisible(false, false);
     }
 
     public int findLastCompletelyVisibleItemPosition() {

@@ -18,11 +18,8 @@ public class RecyclerView extends ViewGroup {
     public static final int NO_POSITION = -1;
     public static final long NO_ID = -1;
     public static final int INVALID_TYPE = -1;
-    public static final int HORIZONTAL = 0;
-    public static final int VERTICAL = 1;
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
-    public static final int SCROLL_STATE_SETTLING = 2;
 
     private final ArrayList<ViewHolder> mHolders = new ArrayList<>();
     private final ArrayList<ItemDecoration> mItemDecorations = new ArrayList<>();
@@ -247,20 +244,6 @@ public class RecyclerView extends ViewGroup {
                 }
             });
         }
-
-        @Override
-        public void onItemRangeMoved(final int fromPosition, final int toPosition, int itemCount) {
-            update(new Op() {
-                @Override
-                public void run() {
-                    ViewHolder holder = mHolders.remove(fromPosition);
-                    mHolders.add(toPosition, holder);
-                    removeView(holder.itemView);
-                    addView(holder.itemView, toPosition);
-                    renumber();
-                }
-            });
-        }
     }
 
     public ViewHolder getChildViewHolder(View child) {
@@ -299,11 +282,6 @@ public class RecyclerView extends ViewGroup {
     public void addItemDecoration(ItemDecoration decor) {
         mItemDecorations.add(decor);
         setWillNotDraw(false);
-        requestLayout();
-    }
-
-    public void removeItemDecoration(ItemDecoration decor) {
-        mItemDecorations.remove(decor);
         requestLayout();
     }
 
@@ -582,10 +560,6 @@ public class RecyclerView extends ViewGroup {
         mScrollListeners.add(listener);
     }
 
-    public void removeOnScrollListener(OnScrollListener listener) {
-        mScrollListeners.remove(listener);
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
         if (mLayout == null) {
@@ -654,22 +628,10 @@ public class RecyclerView extends ViewGroup {
             return holder;
         }
 
-        public final void bindViewHolder(VH holder, int position) {
-            holder.mPosition = position;
-            if (hasStableIds()) {
-                holder.mItemId = getItemId(position);
-            }
-            onBindViewHolder(holder, position, Collections.emptyList());
-        }
-
         public abstract int getItemCount();
 
         public int getItemViewType(int position) {
             return 0;
-        }
-
-        public void setHasStableIds(boolean hasStableIds) {
-            mHasStableIds = hasStableIds;
         }
 
         public boolean hasStableIds() {
@@ -695,10 +657,6 @@ public class RecyclerView extends ViewGroup {
         public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         }
 
-        public final boolean hasObservers() {
-            return mObservable.hasObservers();
-        }
-
         public void registerAdapterDataObserver(AdapterDataObserver observer) {
             mObservable.registerObserver(observer);
         }
@@ -715,24 +673,12 @@ public class RecyclerView extends ViewGroup {
             mObservable.notifyItemRangeChanged(position, 1, null);
         }
 
-        public final void notifyItemChanged(int position, Object payload) {
-            mObservable.notifyItemRangeChanged(position, 1, payload);
-        }
-
         public final void notifyItemRangeChanged(int positionStart, int itemCount) {
             mObservable.notifyItemRangeChanged(positionStart, itemCount, null);
         }
 
-        public final void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            mObservable.notifyItemRangeChanged(positionStart, itemCount, payload);
-        }
-
         public final void notifyItemInserted(int position) {
             mObservable.notifyItemRangeInserted(position, 1);
-        }
-
-        public final void notifyItemMoved(int fromPosition, int toPosition) {
-            mObservable.notifyItemMoved(fromPosition, toPosition);
         }
 
         public final void notifyItemRangeInserted(int positionStart, int itemCount) {
@@ -742,17 +688,9 @@ public class RecyclerView extends ViewGroup {
         public final void notifyItemRemoved(int position) {
             mObservable.notifyItemRangeRemoved(position, 1);
         }
-
-        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
-            mObservable.notifyItemRangeRemoved(positionStart, itemCount);
-        }
     }
 
     static class AdapterDataObservable extends android.database.Observable<AdapterDataObserver> {
-        boolean hasObservers() {
-            return !mObservers.isEmpty();
-        }
-
         void notifyChanged() {
             for (int i = mObservers.size() - 1; i >= 0; i--) {
                 mObservers.get(i).onChanged();
@@ -776,12 +714,6 @@ public class RecyclerView extends ViewGroup {
                 mObservers.get(i).onItemRangeRemoved(positionStart, itemCount);
             }
         }
-
-        void notifyItemMoved(int fromPosition, int toPosition) {
-            for (int i = mObservers.size() - 1; i >= 0; i--) {
-                mObservers.get(i).onItemRangeMoved(fromPosition, toPosition, 1);
-            }
-        }
     }
 
     public abstract static class AdapterDataObserver {
@@ -799,9 +731,6 @@ public class RecyclerView extends ViewGroup {
         }
 
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-        }
-
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         }
     }
 
@@ -830,10 +759,6 @@ public class RecyclerView extends ViewGroup {
 
         public final int getLayoutPosition() {
             return mPosition;
-        }
-
-        public final long getItemId() {
-            return mItemId;
         }
 
         public final int getItemViewType() {
@@ -868,14 +793,6 @@ public class RecyclerView extends ViewGroup {
         public LayoutParams(LayoutParams source) {
             super((ViewGroup.LayoutParams) source);
         }
-
-        public int getViewLayoutPosition() {
-            return mViewHolder != null ? mViewHolder.getLayoutPosition() : NO_POSITION;
-        }
-
-        public int getViewAdapterPosition() {
-            return mViewHolder != null ? mViewHolder.getAdapterPosition() : NO_POSITION;
-        }
     }
 
     /** Hands the layout manager the (already bound) view of each position. */
@@ -891,10 +808,6 @@ public class RecyclerView extends ViewGroup {
         /** The items the list holds views for (the adapter's count as of its last notification). */
         public int getItemCount() {
             return mOwner != null ? mOwner.mHolders.size() : 0;
-        }
-
-        public boolean isPreLayout() {
-            return false;
         }
     }
 
@@ -1002,24 +915,8 @@ public class RecyclerView extends ViewGroup {
             return mRecyclerView != null ? mRecyclerView.getChildAt(index) : null;
         }
 
-        public int getItemCount() {
-            return mRecyclerView != null && mRecyclerView.mAdapter != null ? mRecyclerView.mAdapter.getItemCount() : 0;
-        }
-
         public int getPosition(View view) {
             return mRecyclerView.getChildLayoutPosition(view);
-        }
-
-        public View findViewByPosition(int position) {
-            ViewHolder holder = mRecyclerView != null ? mRecyclerView.findViewHolderForLayoutPosition(position) : null;
-            return holder != null ? holder.itemView : null;
-        }
-
-        /** Every item's view is already a child of the list. */
-        public void addView(View child) {
-        }
-
-        public void detachAndScrapAttachedViews(Recycler recycler) {
         }
 
         public void measureChildWithMargins(View child, int widthUsed, int heightUsed) {

@@ -3,7 +3,6 @@ package cn.jpush.android.api;
 
 import android.content.Context;
 
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -29,15 +28,5 @@ public class JPushInterface {
 
     public static void setAlias(Context context, int sequence, String newAlias) {
         alias = newAlias;
-    }
-
-    /** 当前记下的标签 (只读) */
-    public static Set<String> getTags() {
-        return Collections.unmodifiableSet(tags);
-    }
-
-    /** 当前记下的别名 */
-    public static String getAlias() {
-        return alias;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AMap's com.amap.api.maps.TextureMapView (the map view): an empty view that holds an AMap; the lifecycle calls do nothing.
+// Stand-in for AMap's com.amap.api.maps.TextureMapView (the map view): an empty view that holds an AMap; onCreate does nothing.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -10,16 +10,8 @@ import android.widget.FrameLayout;
 public class TextureMapView extends FrameLayout {
     private final AMap map = new AMap();
 
-    public TextureMapView(Context context) {
-        super(context);
-    }
-
     public TextureMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TextureMapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public AMap getMap() {
@@ -27,17 +19,5 @@ public class TextureMapView extends FrameLayout {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-    }
-
-    public void onResume() {
-    }
-
-    public void onPause() {
-    }
-
-    public void onDestroy() {
-    }
-
-    public void onSaveInstanceState(Bundle outState) {
     }
 }

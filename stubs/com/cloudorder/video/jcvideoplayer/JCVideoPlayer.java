@@ -10,10 +10,6 @@ import android.widget.ImageView;
 public class JCVideoPlayer extends FrameLayout {
     public ImageView ivThumb;
 
-    public JCVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public JCVideoPlayer(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -13,10 +13,6 @@ public class WlListViewPlayer extends FrameLayout {
     private final TextureView textureView;
     private final ImageView startButton;
 
-    public WlListViewPlayer(Context context) {
-        this(context, null);
-    }
-
     public WlListViewPlayer(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -49,16 +49,8 @@ public class WlMediaManager {
             this.url = url;
         }
 
-        public String getUrl() {
-            return url;
-        }
-
         public void setSurface(Surface surface) {
             this.surface = surface;
-        }
-
-        public Surface getSurface() {
-            return surface;
         }
 
         public void start() {
@@ -77,10 +69,6 @@ public class WlMediaManager {
         public void release() {
             playing = false;
             released = true;
-        }
-
-        public boolean isPlaying() {
-            return playing;
         }
 
         public void seekTo(int msec) {

@@ -20,10 +20,6 @@ public class SimpleDraweeView extends ImageView {
         super(context, attrs);
     }
 
-    public SimpleDraweeView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     @Override
     public void setImageURI(Uri uri) {
         if (uri == null) {
@@ -31,9 +27,5 @@ public class SimpleDraweeView extends ImageView {
         } else {
             Glide.with(getContext().getApplicationContext()).load(uri).into(this);
         }
-    }
-
-    public void setImageURI(String uriString) {
-        setImageURI(uriString == null ? null : Uri.parse(uriString));
     }
 }

@@ -10,8 +10,4 @@ public class EaseNotifier {
     public synchronized void onNewMsg(EMMessage message) {
         notifyCount++;
     }
-
-    public synchronized int getNotifyCount() {
-        return notifyCount;
-    }
 }

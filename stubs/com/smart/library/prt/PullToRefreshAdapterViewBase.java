@@ -11,16 +11,8 @@ import android.widget.ListAdapter;
 
 /** 列表到顶/到底时可以拉动; 适配器和监听器交给里面的列表 */
 public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extends PullToRefreshBase<T> {
-    public PullToRefreshAdapterViewBase(Context context) {
-        super(context);
-    }
-
     public PullToRefreshAdapterViewBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PullToRefreshAdapterViewBase(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setAdapter(ListAdapter adapter) {

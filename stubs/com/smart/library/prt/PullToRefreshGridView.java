@@ -7,16 +7,8 @@ import android.widget.GridView;
 
 /** 下拉刷新 / 上拉加载的 GridView; 布局上的 android:numColumns 交给 GridView */
 public class PullToRefreshGridView extends PullToRefreshAdapterViewBase<GridView> {
-    public PullToRefreshGridView(Context context) {
-        super(context);
-    }
-
     public PullToRefreshGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PullToRefreshGridView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -8,16 +8,8 @@ import android.widget.ListView;
 
 /** 下拉刷新 / 上拉加载的 ListView, 提示在列表的 header / footer 里 */
 public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView> {
-    public PullToRefreshListView(Context context) {
-        super(context);
-    }
-
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PullToRefreshListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

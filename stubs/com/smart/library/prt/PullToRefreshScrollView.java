@@ -8,16 +8,8 @@ import android.widget.ScrollView;
 
 /** 下拉刷新 / 上拉加载的 ScrollView; 布局里写在它里面的子 View 就是 ScrollView 的内容 */
 public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
-    public PullToRefreshScrollView(Context context) {
-        super(context);
-    }
-
     public PullToRefreshScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PullToRefreshScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

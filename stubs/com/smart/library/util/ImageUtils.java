@@ -17,10 +17,6 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /** 网络图片加载: 加载中/地址为空/失败时各显示一张默认图 */
 public class ImageUtils {
-    public static void loadImage(Context context, String url, ImageView imageView, int defaultRes) {
-        Glide.with(context).load(url).placeholder(defaultRes).error(defaultRes).into(imageView);
-    }
-
     public static void setImage(String url, ImageView imageView, int loadingRes, int emptyRes, int failRes) {
         if (TextUtils.isEmpty(url)) {
             imageView.setImageResource(emptyRes);

@@ -12,8 +12,4 @@ public class NetUtils {
         NetworkInfo info = cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
-
-    public static boolean hasNetwork(Context context) {
-        return isNetworkConnected(context);
-    }
 }

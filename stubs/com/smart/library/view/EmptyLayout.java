@@ -21,10 +21,6 @@ public class EmptyLayout extends LinearLayout {
     private int errorType = NETWORK_LOADING;
     private View.OnClickListener listener;
 
-    public EmptyLayout(Context context) {
-        this(context, null);
-    }
-
     public EmptyLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -7,10 +7,6 @@ import android.view.View;
 
 /** 高度自适应的 ViewPager (可放在 ScrollView 里), 默认可滑动, setNoScroll(true) 禁止滑动 */
 public class MyViewPager extends NoScrollViewPager {
-    public MyViewPager(Context context) {
-        this(context, null);
-    }
-
     public MyViewPager(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -7,16 +7,8 @@ import android.widget.GridView;
 
 /** 不滚动的 GridView: 高度为全部行的高度 */
 public class NewGridView extends GridView {
-    public NewGridView(Context context) {
-        super(context);
-    }
-
     public NewGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NewGridView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

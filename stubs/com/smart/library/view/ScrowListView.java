@@ -7,16 +7,8 @@ import android.widget.ListView;
 
 /** 不滚动的 ListView: 高度为全部行的高度 */
 public class ScrowListView extends ListView {
-    public ScrowListView(Context context) {
-        super(context);
-    }
-
     public ScrowListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ScrowListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -12,16 +12,8 @@ public class dampHorizontalScrollView extends HorizontalScrollView {
     private float lastX;
     private boolean damping;
 
-    public dampHorizontalScrollView(Context context) {
-        super(context);
-    }
-
     public dampHorizontalScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public dampHorizontalScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.jalrovex.ui;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
@@ -12,10 +11,6 @@ public class InterceptViewPager extends ViewPager {
 
     public InterceptViewPager(Context context) {
         super(context);
-    }
-
-    public InterceptViewPager(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     @Override

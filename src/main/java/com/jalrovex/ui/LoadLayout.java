@@ -31,10 +31,6 @@ public class LoadLayout extends FrameLayout {
     private int currentStatus = STATUS_CONTENT;
     private boolean refreshable = true;
 
-    public LoadLayout(Context context) {
-        this(context, null);
-    }
-
     public LoadLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         refreshLayout = new SwipeRefreshLayout(context);

@@ -17,10 +17,6 @@ public class XEditText extends AppCompatEditText {
     private boolean hasFocus;
     private OnXTextChangeListener xTextChangeListener;
 
-    public XEditText(Context context) {
-        this(context, null);
-    }
-
     public XEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
     }

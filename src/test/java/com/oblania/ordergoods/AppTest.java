@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.oblania.ordergoods.szx.model.UserModel;
 import com.oblania.ordergoods.szx.net.Api;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -47,6 +49,8 @@ public abstract class AppTest {
         set(UserModel.class, "suppliers", new ArrayList<>());
         set(UserModel.class, "supplierPosition", 0);
         Api.iApiService = null;
+        // ButterKnife's click debounce, left off when a test ends before the looper re-enables it
+        set(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

@@ -9,15 +9,7 @@ public final class Marker {
         position = options.getPosition();
     }
 
-    public LatLng getPosition() {
-        return position;
-    }
-
     public void showInfoWindow() {
         infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 }

@@ -25,10 +25,6 @@ public class SmartTable<T> extends HorizontalScrollView {
     private final TableConfig config = new TableConfig(this);
     private TableData<T> tableData;
 
-    public SmartTable(Context context) {
-        this(context, null);
-    }
-
     public SmartTable(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -41,10 +37,6 @@ public class SmartTable<T> extends HorizontalScrollView {
 
     public TableConfig getConfig() {
         return config;
-    }
-
-    public TableData<T> getTableData() {
-        return tableData;
     }
 
     public void setTableData(TableData<T> tableData) {

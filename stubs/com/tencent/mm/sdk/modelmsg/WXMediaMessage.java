@@ -7,7 +7,6 @@ import java.io.ByteArrayOutputStream;
 
 public class WXMediaMessage {
     public String title;
-    public String description;
     public byte[] thumbData;
     public IMediaObject mediaObject;
 

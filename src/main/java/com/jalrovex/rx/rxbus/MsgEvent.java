@@ -38,8 +38,4 @@ public class MsgEvent {
     public String getValue() {
         return value;
     }
-
-    public String getFlag() {
-        return flag;
-    }
 }

@@ -16,10 +16,6 @@ public class DrawableTextView extends AppCompatTextView {
     private int drawableWidth;
     private int drawableHeight;
 
-    public DrawableTextView(Context context) {
-        this(context, null);
-    }
-
     public DrawableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DrawableTextView);

@@ -18,7 +18,6 @@ public class OptionsPickerView extends BasePickerView {
     private final NumberPicker wheel3;
     private final int[] selectOptions;
 
-    private List<?> options1Items;
     private List<? extends List<?>> options2Items;
     private List<? extends List<? extends List<?>>> options3Items;
 
@@ -37,7 +36,6 @@ public class OptionsPickerView extends BasePickerView {
      */
     public void setPicker(List<?> options1Items, List<? extends List<?>> options2Items,
                           List<? extends List<? extends List<?>>> options3Items) {
-        this.options1Items = options1Items;
         this.options2Items = options2Items;
         this.options3Items = options3Items;
         setWheelData(wheel1, options1Items, selectOptions[0]);

@@ -10,10 +10,6 @@ import com.flyco.tablayout.CommonTabLayout;
  */
 public class CustCommonTabLayout extends CommonTabLayout {
 
-    public CustCommonTabLayout(Context context) {
-        super(context);
-    }
-
     public CustCommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

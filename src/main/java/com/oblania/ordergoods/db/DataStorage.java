@@ -19,10 +19,10 @@ public class DataStorage {
     }
 
     /**
-     * @return 没有保存时为""
+     * @return 没有保存时为null
      */
     public static String getData(Context context, String key) {
-        return context.getSharedPreferences(NAME, Context.MODE_PRIVATE).getString(key, "");
+        return context.getSharedPreferences(NAME, Context.MODE_PRIVATE).getString(key, null);
     }
 
     /**

@@ -11,8 +11,8 @@ import com.oblania.ordergoods.utils.TopUtil;
 import com.smart.library.manager.AppManager;
 
 /**
- * 旧版页面的基类: 加入页面栈, 标题栏的返回和更多交给 onClick(返回即关闭页面);
- * 页面常用的点击、列表条目点击、翻页监听由子类按需重写
+ * 旧版页面的基类: 加入页面栈, 标题栏的返回关闭页面(要自己处理返回的页面调用 TopUtil.setViewOnClick),
+ * 更多交给 onClick; 页面常用的点击、列表条目点击、翻页监听由子类按需重写
  */
 public class BaseActivity extends FragmentActivity implements View.OnClickListener, AdapterView.OnItemClickListener,
         ViewPager.OnPageChangeListener {
@@ -27,13 +27,19 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     public void onContentChanged() {
         super.onContentChanged();
         TopUtil.setViewOnClick(this);
+        View back = findViewById(R.id.ll_titlev_back);
+        if (back != null) {
+            back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        }
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.ll_titlev_back) {
-            finish();
-        }
     }
 
     @Override

@@ -21,10 +21,6 @@ public class Column<T> {
         this.fixed = fixed;
     }
 
-    public boolean isFixed() {
-        return fixed;
-    }
-
     /** 取行对象中该字段的值 */
     @SuppressWarnings("unchecked")
     public T getData(Object row) {

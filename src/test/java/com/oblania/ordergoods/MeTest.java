@@ -1,0 +1,273 @@
+package com.oblania.ordergoods;
+
+import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.oblania.ordergoods.szx.module.launch.LoginAct;
+import com.oblania.ordergoods.szx.module.main.MainAct;
+import com.oblania.ordergoods.szx.module.me.CouponAct;
+import com.oblania.ordergoods.szx.module.me.IntegralRecordAct;
+import com.oblania.ordergoods.szx.module.me.MsgAct;
+import com.oblania.ordergoods.szx.module.me.MsgDetailsAct;
+import com.oblania.ordergoods.szx.module.me.PayAct;
+import com.oblania.ordergoods.szx.module.me.order.OrderExpressingAct;
+import com.oblania.ordergoods.szx.module.me.setting.SettingAct;
+import com.oblania.ordergoods.szx.module.me.team.AchieveAct;
+import com.oblania.ordergoods.szx.module.me.team.CountAct;
+import com.oblania.ordergoods.szx.module.me.team.ExtendAct;
+import com.oblania.ordergoods.szx.module.me.team.MemberOrderAct;
+import com.oblania.ordergoods.szx.module.me.team.TeamAct;
+import com.oblania.ordergoods.szx.module.me.team.TeamInfoAct;
+import com.oblania.ordergoods.szx.module.promotion.GiftAct;
+import com.oblania.ordergoods.szx.module.supplier.AddSupplierAct;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The szx "me" and team jobs of zhangsan (鑫达食品批发 1001): Me page, coupons, integral, messages, team, recharge, password. */
+public class MeTest extends AppTest {
+
+    /** Adds supplier 1001 on this machine and logs zhangsan in through the login form; answers the main screen. */
+    static MainAct login() throws Exception {
+        AddSupplierAct add = start(AddSupplierAct.class);
+        ((TextView) add.findViewById(R.id.et_supplier)).setText("1001");
+        click(add.findViewById(R.id.btn_add));
+        LoginAct login = start(LoginAct.class);
+        ((TextView) login.findViewById(R.id.et_account)).setText("zhangsan");
+        ((TextView) login.findViewById(R.id.et_psw)).setText("123456");
+        click(login.findViewById(R.id.btn_login));
+        return next(login, MainAct.class);
+    }
+
+    /** Taps the view: the click lands on it or on the nearest of its parents that handles clicks. */
+    static void click(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                list.performItemClick(view, list.getPositionForView(view), 0);
+                idle();
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** The view showing the text, or the list row (an item of a RecyclerView) that holds it. */
+    static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return view instanceof RecyclerView ? ((ViewGroup) view).getChildAt(i) : found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View row(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    static String shown(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the result box on top (toastSuccess / toastFail of the screens). */
+    static String result() {
+        TextView msg = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_msg);
+        return msg == null ? null : msg.getText().toString();
+    }
+
+    /** Types into the input box on top and confirms it. */
+    static void enter(String value) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) dialog.findViewById(R.id.et_user_memo)).setText(value);
+        click(dialog.findViewById(R.id.tv_complete));
+    }
+
+    static Class<?> opened(Activity from) throws Exception {
+        return Class.forName(shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Picks a date in the picker that a click on the date view opens. */
+    static void pickDate(Activity activity, int dateView, int year, int month, int day) {
+        click(activity.findViewById(dateView));
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(year - 1900);
+        wheels.get(1).setValue(month - 1);
+        wheels.get(2).setValue(day - 1);
+        click(row(activity, "确定"));
+    }
+
+    private static void collect(View view, List<NumberPicker> wheels) {
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), wheels);
+            }
+        }
+    }
+
+    @Test
+    public void mePageShowsFiguresAndOpensEntries() throws Exception {
+        MainAct main = login();
+        waitFor(() -> main.findViewById(R.id.four).getTag() != null);
+        click(main.findViewById(R.id.four));
+        View me = main.findViewById(R.id.fl_content);
+        waitFor(() -> me.findViewById(R.id.tv_balance) != null && shown(me, R.id.tv_balance).length() > 0);
+        assertEquals("200.00", shown(me, R.id.tv_balance));
+        assertEquals("2", shown(me, R.id.tv_coupon));
+        assertEquals("1500", shown(me, R.id.tv_integral));
+        assertEquals("11.55", shown(me, R.id.tv_income));
+        assertEquals("zhangsan", shown(me, R.id.tv_name));
+
+        click(me.findViewById(R.id.ll_coupon));
+        assertEquals(CouponAct.class, opened(main));
+        click(me.findViewById(R.id.ll_integral));
+        assertEquals(IntegralRecordAct.class, opened(main));
+        click(me.findViewById(R.id.iv_online_pay));
+        assertEquals(PayAct.class, opened(main));
+        click(find(me.findViewById(R.id.tl_service_2), "设置"));
+        assertEquals(SettingAct.class, opened(main));
+        click(find(me.findViewById(R.id.tl_team), "我要推广"));
+        assertEquals(ExtendAct.class, opened(main));
+    }
+
+    @Test
+    public void couponsByStateAndReceivedFromGift() throws Exception {
+        login();
+        CouponAct coupons = start(CouponAct.class);
+        String shown = text(coupons);
+        assertTrue(shown, shown.contains("未使用（2）") && shown.contains("100.00") && shown.contains("50.00"));
+        click(find(coupons.findViewById(R.id.tl_head), "已过期（1）"));
+        shown = text(coupons);
+        assertTrue(shown, shown.contains("300.00") && !shown.contains("100.00"));
+
+        GiftAct gift = start(GiftAct.class);
+        click(gift.findViewById(R.id.btn_receive));
+        assertEquals("领取成功", result());
+        click(gift.findViewById(R.id.btn_receive));
+        assertEquals("您已领取过新人优惠券", toast());
+        assertTrue(text(start(CouponAct.class)).contains("未使用（4）"));
+    }
+
+    @Test
+    public void integralRecordAndMessages() throws Exception {
+        login();
+        String shown = text(start(IntegralRecordAct.class));
+        assertTrue(shown, shown.contains("可用积分：1500积分") && shown.contains("订单DD202405205001"));
+
+        MsgAct msgs = start(MsgAct.class);
+        assertNotNull(find(row(msgs, "订单消息"), "1"));
+        click(row(msgs, "订单消息"));
+        MsgDetailsAct details = next(msgs, MsgDetailsAct.class);
+        assertTrue(text(details).contains("订单已发货\n您的订单DD202406015002已发货，请注意查收"));
+        click(row(details, "订单已发货"));
+        assertEquals(OrderExpressingAct.class, opened(details));
+
+        msgs = start(MsgAct.class);
+        assertNull(find(row(msgs, "订单消息"), "1"));
+        assertNotNull(find(row(msgs, "通知公告"), "1"));
+    }
+
+    @Test
+    public void teamMembersOrdersAndCount() throws Exception {
+        login();
+        TeamAct team = start(TeamAct.class);
+        click(team.findViewById(R.id.ll_team));
+        String shown = text(next(team, TeamInfoAct.class));
+        assertTrue(shown, shown.contains("可口可乐\n三只松鼠") && shown.contains("直接推广（1人）\n累计购买：¥110.00") && shown.contains("收入：6.60"));
+
+        ViewGroup pages = start(MemberOrderAct.class).findViewById(R.id.vp_content);
+        assertNotNull(find(pages.getChildAt(0), "订单号：DD20240605002"));
+        assertNull(find(pages.getChildAt(0), "订单号：DD20240603001"));
+        assertNotNull(find(pages.getChildAt(1), "订单号：DD20240603001"));
+
+        click(team.findViewById(R.id.ll_details));
+        shown = text(next(team, AchieveAct.class));
+        assertTrue(shown, shown.contains("共：3单") && shown.contains("收入：11.55"));
+
+        click(team.findViewById(R.id.ll_count));
+        CountAct count = next(team, CountAct.class);
+        assertFalse(text(count).contains("王小店"));   // this month: no team orders
+        pickDate(count, R.id.tv_date_1, 2024, 6, 1);
+        shown = text(count);
+        assertTrue(shown, shown.contains("王小店") && shown.contains("钱超市") && shown.contains("我的积分：25") && shown.contains("收入：¥11.55"));
+        pickDate(count, R.id.tv_date_2, 2024, 6, 4);
+        shown = text(count);
+        assertTrue(shown, shown.contains("王小店\n110.00") && !shown.contains("钱超市") && shown.contains("收入：¥5.50"));
+    }
+
+    @Test
+    public void rechargeStaysUnpaidUntilThePlatformConfirms() throws Exception {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        alipay.applicationInfo = new ApplicationInfo();
+        alipay.applicationInfo.packageName = alipay.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        login();
+        PayAct pay = start(PayAct.class);
+        click(row(pay, "充500元"));
+        click(pay.findViewById(R.id.btn_pay));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付宝支付"));
+        waitFor(() -> "用户中途取消".equals(result()) || toast() != null);
+        assertEquals(toast(), "用户中途取消", result());
+        assertEquals("200.00", shown(start(PayAct.class).getWindow().getDecorView(), R.id.tv_bal));
+
+        server.paid("1001", 951);   // the store's next payment id: this recharge (500 + 2% 赠送)
+        assertEquals("710.00", shown(start(PayAct.class).getWindow().getDecorView(), R.id.tv_bal));
+    }
+
+    @Test
+    public void rechargeBelowTheMinimumIsRefused() throws Exception {
+        login();
+        PayAct pay = start(PayAct.class);
+        ((TextView) pay.findViewById(R.id.et_amount)).setText("10");
+        click(pay.findViewById(R.id.btn_pay));
+        assertEquals("最低充值50.00元", result());
+    }
+
+    @Test
+    public void changePassword() throws Exception {
+        login();
+        SettingAct setting = start(SettingAct.class);
+        click(setting.findViewById(R.id.ll_psw));
+        enter("000000");
+        assertEquals("密码错误", toast());
+
+        click(setting.findViewById(R.id.ll_psw));
+        enter("123456");
+        enter("abc12345");
+        assertEquals("密码已修改", result());
+        // the new password is now the one checked
+        click(setting.findViewById(R.id.ll_psw));
+        enter("abc12345");
+        assertEquals("请输入新密码", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_user_memo)).getHint().toString());
+    }
+}

@@ -1,0 +1,39 @@
+package com.oblania.ordergoods;
+
+import android.content.Intent;
+
+import com.oblania.ordergoods.szx.module.main.MainAct;
+import com.oblania.ordergoods.szx.module.promotion.BuyGiftAct;
+import com.oblania.ordergoods.szx.module.promotion.PolicyAct;
+import com.oblania.ordergoods.szx.module.promotion.SaleAct;
+import com.oblania.ordergoods.szx.module.promotion.WholeBuyReduceAct;
+
+import org.junit.Test;
+
+import static com.oblania.ordergoods.MeTest.click;
+import static com.oblania.ordergoods.MeTest.login;
+import static com.oblania.ordergoods.MeTest.row;
+import static org.junit.Assert.assertTrue;
+
+/** The szx promotion jobs of zhangsan (鑫达食品批发 1001): the promotion pages and buying from them. */
+public class PromotionTest extends AppTest {
+
+    @Test
+    public void promotionPagesListGoodsAndRulesAndAddToCart() throws Exception {
+        login();
+        PolicyAct policy = start(PolicyAct.class);
+        click(row(policy, "买赠"));
+        String shown = text(next(policy, BuyGiftAct.class));
+        assertTrue(shown, shown.contains("可口可乐 330ml") && shown.contains("雪碧 330ml\n2瓶"));
+        click(row(policy, "整单满减"));
+        shown = text(next(policy, WholeBuyReduceAct.class));
+        assertTrue(shown, shown.contains("满200元\n减20元"));
+
+        click(row(policy, "打折促销"));
+        SaleAct sale = next(policy, SaleAct.class);
+        shown = text(sale);
+        assertTrue(shown, shown.contains("奥利奥夹心饼干 原味") && shown.contains("7.12\n/盒\n¥9.90"));
+        click(row(sale, "奥利奥夹心饼干 原味").findViewById(R.id.iv_circular_add));
+        waitFor(() -> text(start(MainAct.class, new Intent().putExtra("type", "购物车"))).contains("奥利奥夹心饼干 原味\n扭一扭 舔一舔 泡一泡\n7.12\n1盒"));
+    }
+}

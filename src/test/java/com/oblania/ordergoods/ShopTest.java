@@ -1,0 +1,227 @@
+package com.oblania.ordergoods;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
+
+import com.jalrovex.common.utils.PhoneUtils;
+import com.oblania.ordergoods.szx.module.goods.GoodsDetailsAct;
+import com.oblania.ordergoods.szx.module.goods.GoodsMoreAct;
+import com.oblania.ordergoods.szx.module.launch.LoginAct;
+import com.oblania.ordergoods.szx.module.main.MainAct;
+import com.oblania.ordergoods.szx.module.me.service.CollectAct;
+import com.oblania.ordergoods.szx.module.me.service.HistoryAct;
+import com.oblania.ordergoods.szx.module.supplier.AddSupplierAct;
+import com.oblania.ordergoods.szx.net.Api;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The szx shop: home, categories, search, goods details, cart, collect and history, as zhangsan of 1001. */
+public class ShopTest extends AppTest {
+    /** zhangsan logs in through the form of the supplier saved on the machine; MainAct opens on 首页 */
+    private MainAct login() throws Exception {
+        Api.getApiCommonService().addSupplier(PhoneUtils.getMachineId(), "1001").blockingFirst();
+        LoginAct login = start(LoginAct.class);
+        ((EditText) login.findViewById(R.id.et_account)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.et_psw)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainAct main = next(login, MainAct.class);
+        see(main, "我的");
+        return main;
+    }
+
+    /** idles until the screen shows the text */
+    private static String see(Activity activity, String text) {
+        waitFor(() -> text(activity).contains(text));
+        return text(activity);
+    }
+
+    /** taps a view (ButterKnife takes one click a frame) */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** taps the visible text as the user does (the nearest view that takes clicks) */
+    private static void tap(Activity activity, String text) {
+        see(activity, text);
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** the message of the result dialog (toastSuccess / toastFail) that the screen shows */
+    private static String result() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) != null);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString();
+    }
+
+    /** a home row's list (banner 0, notice 1, icons 2, hot goods 3, new goods 4) */
+    private static RecyclerView row(MainAct main, int position) {
+        return ((RecyclerView) main.findViewById(R.id.list_view)).getChildAt(position).findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void homeShowsItsRowsAndMoreOpensTheGoodsList() throws Exception {
+        MainAct main = login();
+        String home = see(main, "三只松鼠每日坚果新品上市");                  // notice
+        assertTrue(home.contains("金龙鱼花生油 5L\n压榨一级\n89.00\n/桶"));   // hot goods
+        assertTrue(home.contains("农夫果园橙汁 500ml\n¥4.50/瓶"));           // new goods
+        assertEquals(4, row(main, 2).getChildCount());                        // icons
+        tap(main, "查看更多");
+        GoodsMoreAct more = next(main, GoodsMoreAct.class);
+        String list = see(more, "康师傅冰红茶 500ml");
+        assertTrue(list.contains("热销商品") && list.contains("奥利奥夹心饼干 原味"));
+        assertFalse(list.contains("五常大米"));
+    }
+
+    @Test
+    public void choosingAClassListsItsGoods() throws Exception {
+        MainAct main = login();
+        click(main, R.id.two);
+        String page = see(main, "可口可乐 330ml");
+        assertTrue(page.contains("饮料\n休闲零食\n粮油\n碳酸饮料\n果汁茶饮"));
+        assertTrue(page.contains("农夫果园橙汁 500ml") && !page.contains("奥利奥"));
+        ExpandableListView tree = main.findViewById(R.id.elv_class);
+        tree.performItemClick(tree.getChildAt(1), 1, 1);
+        page = see(main, "奥利奥夹心饼干 原味");
+        assertTrue(page.contains("饼干\n坚果") && page.contains("三只松鼠每日坚果") && !page.contains("可口可乐"));
+        tap(main, "饼干");
+        page = see(main, "奥利奥夹心饼干 原味");
+        assertFalse(page.contains("三只松鼠每日坚果"));
+    }
+
+    @Test
+    public void searchNarrowsToTheKeyword() throws Exception {
+        MainAct main = login();
+        click(main, R.id.two);
+        see(main, "可口可乐 330ml");
+        EditText search = main.findViewById(R.id.et_hint);
+        search.setText("橙汁");
+        click(main, R.id.iv_ic_search);
+        waitFor(() -> !text(main).contains("可口可乐"));
+        assertTrue(text(main).contains("农夫果园橙汁 500ml"));
+        // 坚果 is not in 饮料: nothing there, found when searching all classes
+        search.setText("坚果");
+        click(main, R.id.iv_ic_search);
+        see(main, "暂无数据");
+        click(main, R.id.iv_search_all);
+        see(main, "三只松鼠每日坚果");
+    }
+
+    @Test
+    public void detailsShowTheGoodsAndAddItToTheCart() throws Exception {
+        MainAct main = login();
+        click(main, R.id.two);
+        tap(main, "康师傅冰红茶 500ml");
+        GoodsDetailsAct details = next(main, GoodsDetailsAct.class);
+        String page = see(details, "康师傅冰红茶 500ml");
+        assertTrue(page.contains("3.00\n/瓶") && page.contains("瓶\n箱(15瓶)") && page.contains("库存150瓶"));
+        for (int i = 0; i < 3; i++) {
+            click(details, R.id.ib_addition);
+        }
+        click(details, R.id.ll_add_cart);
+        assertEquals("添加成功", result());
+        click(details, R.id.ll_cart);
+        MainAct cart = next(details, MainAct.class);
+        page = see(cart, "康师傅冰红茶 500ml");
+        assertTrue(page.contains("3瓶\n小计：\n¥9.00") && page.contains("154.00\n去结算（3）"));
+    }
+
+    @Test
+    public void collectedAndViewedGoodsAreListed() throws Exception {
+        MainAct main = login();
+        tap(main, "农夫果园橙汁 500ml");
+        GoodsDetailsAct details = next(main, GoodsDetailsAct.class);
+        see(details, "农夫果园橙汁 500ml");
+        click(details, R.id.ll_collect);
+        assertEquals("添加收藏成功", result());
+        row(main, 2).getChildAt(2).performClick();
+        String collects = see(next(main, CollectAct.class), "农夫果园橙汁 500ml");
+        assertTrue(collects.contains("奥利奥夹心饼干 原味") && collects.contains("金龙鱼花生油 5L"));
+        row(main, 2).getChildAt(3).performClick();
+        String history = see(next(main, HistoryAct.class), "农夫果园橙汁 500ml");
+        assertTrue(history.contains("五常大米 5kg"));
+    }
+
+    @Test
+    public void cartLinesFollowQuantitySelectionAndDelete() throws Exception {
+        MainAct main = login();
+        click(main, R.id.three);
+        String cart = see(main, "去结算（2）");
+        assertTrue(cart.contains("可口可乐 330ml") && cart.contains("2箱\n(48瓶)\n小计：\n¥110.00"));
+        assertTrue(cart.contains("10袋\n小计：\n¥35.00") && cart.contains("145.00\n去结算（2）"));
+        RecyclerView lines = main.getSupportFragmentManager().findFragmentByTag("购物车").getView().findViewById(R.id.list_view);
+        // unselect 坚果: the sum is 可乐's alone; select it again
+        lines.getChildAt(1).findViewById(R.id.fl_select).performClick();
+        assertTrue(see(main, "去结算（1）").contains("110.00\n去结算（1）"));
+        lines.getChildAt(1).findViewById(R.id.fl_select).performClick();
+        see(main, "去结算（2）");
+        // 编辑: one more box of 可乐; 200.00 less 整单满200减20
+        tap(main, "编辑");
+        see(main, "完成");
+        lines.getChildAt(0).findViewById(R.id.ib_addition).performClick();
+        see(main, "180.00");
+        tap(main, "完成");
+        cart = see(main, "3箱");
+        assertTrue(cart.contains("¥165.00") && cart.contains("180.00\n已优惠：¥20.00\n去结算（2）"));
+        // delete 可乐
+        lines.getChildAt(0).findViewById(R.id.ll_del).performClick();
+        waitFor(() -> !text(main).contains("可口可乐"));
+        assertTrue(text(main).contains("35.00\n去结算（1）"));
+    }
+
+    @Test
+    public void overStockShowsTheServersMessage() throws Exception {
+        MainAct main = login();
+        tap(main, "农夫果园橙汁 500ml");
+        GoodsDetailsAct details = next(main, GoodsDetailsAct.class);
+        see(details, "农夫果园橙汁 500ml");
+        click(details, R.id.ib_addition);
+        assertEquals("库存不足，最多可订0瓶", result());
+        assertEquals("", ((EditText) details.findViewById(R.id.et_amount)).getText().toString());
+    }
+
+    @Test
+    public void guestOfAShopThatHidesPricesSeesNone() throws Exception {
+        AddSupplierAct add = start(AddSupplierAct.class);
+        ((EditText) add.findViewById(R.id.et_supplier)).setText("1001");
+        click(add, R.id.btn_add);
+        waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
+        MainAct main = next(add, MainAct.class);
+        String home = see(main, "金龙鱼花生油 5L");
+        assertFalse(home, home.contains("¥") || home.contains("89.00"));
+    }
+}
