@@ -2,14 +2,27 @@ package com.oblania.ordergoods;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
+import com.jalrovex.common.utils.PhoneUtils;
 import com.oblania.ordergoods.szx.model.UserModel;
+import com.oblania.ordergoods.szx.module.launch.LoginAct;
+import com.oblania.ordergoods.szx.module.main.MainAct;
+import com.oblania.ordergoods.szx.module.supplier.AddSupplierAct;
 import com.oblania.ordergoods.szx.net.Api;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -19,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -51,6 +65,9 @@ public abstract class AppTest {
         Api.iApiService = null;
         // ButterKnife's click debounce, left off when a test ends before the looper re-enables it
         set(DebouncingOnClickListener.class, "enabled", true);
+        // the payment stand-ins answer unpaid unless the test's own call sets them
+        PayTask.setPaid(false);
+        WXAPIFactory.setPaid(false);
     }
 
     @After
@@ -115,26 +132,150 @@ public abstract class AppTest {
 
     /** The visible text of a screen, line by line. */
     public static String text(Activity activity) {
-        StringBuilder sb = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), sb);
-        return sb.toString();
+        return text(activity.getWindow().getDecorView());
     }
 
-    private static void collect(View view, StringBuilder sb) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            sb.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), sb);
+    /** The visible text of a view and its children, line by line. */
+    public static String text(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                sb.append(((TextView) view).getText()).append('\n');
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(text(((ViewGroup) view).getChildAt(i)));
             }
         }
+        return sb.toString();
     }
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Adds supplier 1001 (鑫达食品批发) on this machine and logs zhangsan in through LoginAct's form; MainAct, once shown. */
+    protected static MainAct loginAsZhangsan() throws Exception {
+        Api.getApiCommonService().addSupplier(PhoneUtils.getMachineId(), "1001").blockingFirst();
+        LoginAct login = start(LoginAct.class);
+        type(login, R.id.et_account, "zhangsan");
+        type(login, R.id.et_psw, "123456");
+        click(login, R.id.btn_login);
+        MainAct main = opens(login, MainAct.class);
+        see(main, "我的");
+        return main;
+    }
+
+    /** Types a supplier's name into AddSupplierAct, adds it, and follows to the screen the app opens. */
+    protected static <T extends Activity> T added(AddSupplierAct add, String name, Class<T> expected) throws Exception {
+        type(add, R.id.et_supplier, name);
+        click(add, R.id.btn_add);
+        return opens(add, expected);
+    }
+
+    /** The screen that the given one opens, once it has opened it (after its network answer). */
+    protected static <T extends Activity> T opens(Activity from, Class<T> expected) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, expected);
+    }
+
+    /** Makes the app of the package count as installed (e.g. Alipay's, which the pay screens look for). */
+    protected static void installApp(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The main screen started on its cart page. */
+    protected static MainAct cart() {
+        return start(MainAct.class, new Intent().putExtra("type", "购物车"));
+    }
+
+    /** Waits until the screen shows the text; answers all it shows. */
+    protected static String see(Activity activity, String text) {
+        waitFor(() -> text(activity).contains(text));
+        return text(activity);
+    }
+
+    /** Types the text into the screen's input box with the id. */
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view of the screen with the id (see click(View)). */
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /**
+     * Taps the view as the user does and idles: the click lands on the view if it takes it (a listener, a check box),
+     * else on the nearest parent with a listener, or is the item click of the AdapterView that lists it.
+     */
+    protected static void click(View view) {
+        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton) && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Taps the text, once shown, in the newest window that shows it (a popup, a dialog or the screen). */
+    protected static void tap(String text) {
+        waitFor(() -> find(text) != null);
+        click(find(text));
+    }
+
+    /** The visible view under the root that shows exactly the text, or null. */
+    protected static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The visible view showing exactly the text in the newest window that shows it, or null. */
+    protected static View find(String text) {
+        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View found = find(WindowManagerGlobal.getInstance().getRootView(names[i]), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list item (of a RecyclerView) of the screen that shows the text; the view itself outside lists; or null. */
+    protected static View row(Activity activity, String text) {
+        View found = find(activity.getWindow().getDecorView(), text);
+        for (View view = found; view != null && view.getParent() instanceof View; view = (View) view.getParent()) {
+            if (view.getParent() instanceof RecyclerView) {
+                return view;
+            }
+        }
+        return found;
+    }
+
+    /** The message of the result dialog (toastSuccess / toastFail of the screens), once shown. */
+    protected static String result() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) != null);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString();
     }
 }

@@ -1,16 +1,11 @@
 package com.oblania.ordergoods;
 
 import android.app.Activity;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.oblania.ordergoods.szx.module.launch.LoginAct;
 import com.oblania.ordergoods.szx.module.main.MainAct;
 import com.oblania.ordergoods.szx.module.me.CouponAct;
 import com.oblania.ordergoods.szx.module.me.IntegralRecordAct;
@@ -26,10 +21,8 @@ import com.oblania.ordergoods.szx.module.me.team.MemberOrderAct;
 import com.oblania.ordergoods.szx.module.me.team.TeamAct;
 import com.oblania.ordergoods.szx.module.me.team.TeamInfoAct;
 import com.oblania.ordergoods.szx.module.promotion.GiftAct;
-import com.oblania.ordergoods.szx.module.supplier.AddSupplierAct;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -45,61 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The szx "me" and team jobs of zhangsan (鑫达食品批发 1001): Me page, coupons, integral, messages, team, recharge, password. */
 public class MeTest extends AppTest {
 
-    /** Adds supplier 1001 on this machine and logs zhangsan in through the login form; answers the main screen. */
-    static MainAct login() throws Exception {
-        AddSupplierAct add = start(AddSupplierAct.class);
-        ((TextView) add.findViewById(R.id.et_supplier)).setText("1001");
-        click(add.findViewById(R.id.btn_add));
-        LoginAct login = start(LoginAct.class);
-        ((TextView) login.findViewById(R.id.et_account)).setText("zhangsan");
-        ((TextView) login.findViewById(R.id.et_psw)).setText("123456");
-        click(login.findViewById(R.id.btn_login));
-        return next(login, MainAct.class);
-    }
-
-    /** Taps the view: the click lands on it or on the nearest of its parents that handles clicks. */
-    static void click(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                list.performItemClick(view, list.getPositionForView(view), 0);
-                idle();
-                return;
-            }
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    /** The view showing the text, or the list row (an item of a RecyclerView) that holds it. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return view instanceof RecyclerView ? ((ViewGroup) view).getChildAt(i) : found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View row(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
     static String shown(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The message of the result box on top (toastSuccess / toastFail of the screens). */
-    static String result() {
-        TextView msg = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_msg);
-        return msg == null ? null : msg.getText().toString();
     }
 
     /** Types into the input box on top and confirms it. */
@@ -136,7 +76,7 @@ public class MeTest extends AppTest {
 
     @Test
     public void mePageShowsFiguresAndOpensEntries() throws Exception {
-        MainAct main = login();
+        MainAct main = loginAsZhangsan();
         waitFor(() -> main.findViewById(R.id.four).getTag() != null);
         click(main.findViewById(R.id.four));
         View me = main.findViewById(R.id.fl_content);
@@ -161,7 +101,7 @@ public class MeTest extends AppTest {
 
     @Test
     public void couponsByStateAndReceivedFromGift() throws Exception {
-        login();
+        loginAsZhangsan();
         CouponAct coupons = start(CouponAct.class);
         String shown = text(coupons);
         assertTrue(shown, shown.contains("未使用（2）") && shown.contains("100.00") && shown.contains("50.00"));
@@ -179,7 +119,7 @@ public class MeTest extends AppTest {
 
     @Test
     public void integralRecordAndMessages() throws Exception {
-        login();
+        loginAsZhangsan();
         String shown = text(start(IntegralRecordAct.class));
         assertTrue(shown, shown.contains("可用积分：1500积分") && shown.contains("订单DD202405205001"));
 
@@ -198,7 +138,7 @@ public class MeTest extends AppTest {
 
     @Test
     public void teamMembersOrdersAndCount() throws Exception {
-        login();
+        loginAsZhangsan();
         TeamAct team = start(TeamAct.class);
         click(team.findViewById(R.id.ll_team));
         String shown = text(next(team, TeamInfoAct.class));
@@ -226,16 +166,12 @@ public class MeTest extends AppTest {
 
     @Test
     public void rechargeStaysUnpaidUntilThePlatformConfirms() throws Exception {
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        alipay.applicationInfo = new ApplicationInfo();
-        alipay.applicationInfo.packageName = alipay.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
-        login();
+        installApp("com.eg.android.AlipayGphone");
+        loginAsZhangsan();
         PayAct pay = start(PayAct.class);
         click(row(pay, "充500元"));
         click(pay.findViewById(R.id.btn_pay));
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付宝支付"));
+        tap("支付宝支付");
         waitFor(() -> "用户中途取消".equals(result()) || toast() != null);
         assertEquals(toast(), "用户中途取消", result());
         assertEquals("200.00", shown(start(PayAct.class).getWindow().getDecorView(), R.id.tv_bal));
@@ -246,16 +182,16 @@ public class MeTest extends AppTest {
 
     @Test
     public void rechargeBelowTheMinimumIsRefused() throws Exception {
-        login();
+        loginAsZhangsan();
         PayAct pay = start(PayAct.class);
-        ((TextView) pay.findViewById(R.id.et_amount)).setText("10");
+        type(pay, R.id.et_amount, "10");
         click(pay.findViewById(R.id.btn_pay));
         assertEquals("最低充值50.00元", result());
     }
 
     @Test
     public void changePassword() throws Exception {
-        login();
+        loginAsZhangsan();
         SettingAct setting = start(SettingAct.class);
         click(setting.findViewById(R.id.ll_psw));
         enter("000000");

@@ -2,15 +2,12 @@ package com.oblania.ordergoods;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.oblania.ordergoods.szx.module.launch.LoginAct;
 import com.oblania.ordergoods.szx.module.main.MainAct;
 import com.oblania.ordergoods.szx.module.me.AddressAct;
 import com.oblania.ordergoods.szx.module.me.AddressSaveAct;
@@ -24,10 +21,8 @@ import com.oblania.ordergoods.szx.module.me.order.OrderUnhandleAct;
 import com.oblania.ordergoods.szx.module.order.CouponSelectAct;
 import com.oblania.ordergoods.szx.module.order.OrderDetailsAct;
 import com.oblania.ordergoods.szx.module.order.OrderSubmitAct;
-import com.oblania.ordergoods.szx.module.supplier.AddSupplierAct;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -44,88 +39,18 @@ public class OrderTest extends AppTest {
     static final String NEW_ORDER_NO = "DD" + LocalDate.now().toString().replace("-", "") + "5101";
     static final int NEW_BILL = 7101;
 
-    static void login() throws Exception {
-        AddSupplierAct add = start(AddSupplierAct.class);
-        ((TextView) add.findViewById(R.id.et_supplier)).setText("1001");
-        add.findViewById(R.id.btn_add).performClick();
-        idle();
-        LoginAct login = start(LoginAct.class);
-        ((TextView) login.findViewById(R.id.et_account)).setText("zhangsan");
-        ((TextView) login.findViewById(R.id.et_psw)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        idle();
-        next(login, MainAct.class);
-        while (shadowOf(login).getNextStartedActivity() != null) {
-            // the screens that the logins started
-        }
-    }
-
-    static MainAct cart() {
-        return start(MainAct.class, new Intent().putExtra("type", "购物车"));
-    }
-
     static OrderDetailsAct details(int orderId) {
         return start(OrderDetailsAct.class, new Intent().putExtra("value", orderId));
     }
 
-    static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    /** Clicks the view of the dialog on top: by id, or the one showing the text. */
+    /** Clicks the view of the dialog on top with the id. */
     static void inDialog(int id) {
         click(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
-    static void inDialog(String text) {
-        View view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    /** The view showing the text. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The message of the result box on top (toastSuccess / toastFail of the screens). */
-    static String result() {
-        TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg);
-        return msg == null ? null : msg.getText().toString();
-    }
-
-    /** The list item (of a RecyclerView) showing the text. */
-    static View row(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (view != null && !(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    static void installApp(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
     @Test
     public void submitOrderFromCart() throws Exception {
-        login();
+        loginAsZhangsan();
         MainAct main = cart();
         assertTrue(text(main).contains("可口可乐 330ml"));
         click(main.findViewById(R.id.btn_submit));
@@ -143,11 +68,11 @@ public class OrderTest extends AppTest {
     @Test
     public void onlinePayStaysUnpaidUntilThePlatformConfirms() throws Exception {
         installApp("com.eg.android.AlipayGphone");
-        login();
+        loginAsZhangsan();
         OrderDetailsAct order = details(5003);
         assertTrue(text(order).contains("状态：待处理(未支付)"));
         click(order.findViewById(R.id.btn_pay));
-        inDialog("支付宝支付");
+        tap("支付宝支付");
         waitFor(() -> "用户中途取消".equals(result()));
         assertTrue(text(details(5003)).contains("状态：待处理(未支付)"));
 
@@ -159,7 +84,7 @@ public class OrderTest extends AppTest {
 
     @Test
     public void myOrdersCancelConfirmReceipt() throws Exception {
-        login();
+        loginAsZhangsan();
         OrderUnhandleAct unhandled = start(OrderUnhandleAct.class);
         click(row(unhandled, "订单号：DD202406055003"));
         OrderDetailsAct order = next(unhandled, OrderDetailsAct.class);
@@ -183,7 +108,7 @@ public class OrderTest extends AppTest {
 
     @Test
     public void orderDetailsAndBuyAgain() throws Exception {
-        login();
+        loginAsZhangsan();
         OrderDetailsAct order = details(5001);
         String shown = text(order);
         assertTrue(shown, shown.contains("奥利奥夹心饼干 原味") && shown.contains("可口可乐 330ml") && shown.contains("¥145.60"));
@@ -196,7 +121,7 @@ public class OrderTest extends AppTest {
     @Test
     public void billsFilterAndSettlement() throws Exception {
         installApp("com.eg.android.AlipayGphone");
-        login();
+        loginAsZhangsan();
         GoodsRecordAct records = start(GoodsRecordAct.class);
         click(find(records.findViewById(R.id.tl_head), "退货"));
         ViewGroup pages = records.findViewById(R.id.vp_content);
@@ -211,7 +136,7 @@ public class OrderTest extends AppTest {
         click(row(settle, "№：XS20240521001").findViewById(R.id.v_click_head));
         assertTrue(text(settle).contains("已选1单：¥45.60"));
         click(settle.findViewById(R.id.btn_pay));
-        inDialog("支付宝支付");
+        tap("支付宝支付");
         waitFor(() -> "用户中途取消".equals(result()));
         assertTrue(text(start(SettlementAct.class)).contains("XS20240521001"));
 
@@ -224,13 +149,13 @@ public class OrderTest extends AppTest {
 
     @Test
     public void addAddressSetDefaultDelete() throws Exception {
-        login();
+        loginAsZhangsan();
         AddressAct list = start(AddressAct.class);
         click(list.findViewById(R.id.bar_add));
         AddressSaveAct save = next(list, AddressSaveAct.class);
-        ((TextView) save.findViewById(R.id.et_name)).setText("李店长");
-        ((TextView) save.findViewById(R.id.et_tel)).setText("13912345678");
-        ((TextView) save.findViewById(R.id.et_address)).setText("深圳市南山区科技园2号");
+        type(save, R.id.et_name, "李店长");
+        type(save, R.id.et_tel, "13912345678");
+        type(save, R.id.et_address, "深圳市南山区科技园2号");
         click(save.findViewById(R.id.bar_save));
         assertTrue(save.isFinishing());
 
@@ -248,7 +173,7 @@ public class OrderTest extends AppTest {
 
     @Test
     public void minOrderAmountNotReached() throws Exception {
-        login();
+        loginAsZhangsan();
         MainAct main = cart();
         click(main.findViewById(R.id.fl_all));   // 取消全选
         click(main.findViewById(R.id.btn_submit));
@@ -258,7 +183,7 @@ public class OrderTest extends AppTest {
 
     @Test
     public void couponAndIntegralLowerWhatIsDue() throws Exception {
-        login();
+        loginAsZhangsan();
         MainAct main = cart();
         click(main.findViewById(R.id.btn_submit));
         OrderSubmitAct submit = next(main, OrderSubmitAct.class);

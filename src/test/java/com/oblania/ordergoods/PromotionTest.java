@@ -1,8 +1,5 @@
 package com.oblania.ordergoods;
 
-import android.content.Intent;
-
-import com.oblania.ordergoods.szx.module.main.MainAct;
 import com.oblania.ordergoods.szx.module.promotion.BuyGiftAct;
 import com.oblania.ordergoods.szx.module.promotion.PolicyAct;
 import com.oblania.ordergoods.szx.module.promotion.SaleAct;
@@ -10,9 +7,6 @@ import com.oblania.ordergoods.szx.module.promotion.WholeBuyReduceAct;
 
 import org.junit.Test;
 
-import static com.oblania.ordergoods.MeTest.click;
-import static com.oblania.ordergoods.MeTest.login;
-import static com.oblania.ordergoods.MeTest.row;
 import static org.junit.Assert.assertTrue;
 
 /** The szx promotion jobs of zhangsan (鑫达食品批发 1001): the promotion pages and buying from them. */
@@ -20,7 +14,7 @@ public class PromotionTest extends AppTest {
 
     @Test
     public void promotionPagesListGoodsAndRulesAndAddToCart() throws Exception {
-        login();
+        loginAsZhangsan();
         PolicyAct policy = start(PolicyAct.class);
         click(row(policy, "买赠"));
         String shown = text(next(policy, BuyGiftAct.class));
@@ -34,6 +28,6 @@ public class PromotionTest extends AppTest {
         shown = text(sale);
         assertTrue(shown, shown.contains("奥利奥夹心饼干 原味") && shown.contains("7.12\n/盒\n¥9.90"));
         click(row(sale, "奥利奥夹心饼干 原味").findViewById(R.id.iv_circular_add));
-        waitFor(() -> text(start(MainAct.class, new Intent().putExtra("type", "购物车"))).contains("奥利奥夹心饼干 原味\n扭一扭 舔一舔 泡一泡\n7.12\n1盒"));
+        waitFor(() -> text(cart()).contains("奥利奥夹心饼干 原味\n扭一扭 舔一舔 泡一泡\n7.12\n1盒"));
     }
 }

@@ -1,93 +1,24 @@
 package com.oblania.ordergoods;
 
-import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
-import com.jalrovex.common.utils.PhoneUtils;
 import com.oblania.ordergoods.szx.module.goods.GoodsDetailsAct;
 import com.oblania.ordergoods.szx.module.goods.GoodsMoreAct;
-import com.oblania.ordergoods.szx.module.launch.LoginAct;
 import com.oblania.ordergoods.szx.module.main.MainAct;
 import com.oblania.ordergoods.szx.module.me.service.CollectAct;
 import com.oblania.ordergoods.szx.module.me.service.HistoryAct;
 import com.oblania.ordergoods.szx.module.supplier.AddSupplierAct;
-import com.oblania.ordergoods.szx.net.Api;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The szx shop: home, categories, search, goods details, cart, collect and history, as zhangsan of 1001. */
 public class ShopTest extends AppTest {
-    /** zhangsan logs in through the form of the supplier saved on the machine; MainAct opens on 首页 */
-    private MainAct login() throws Exception {
-        Api.getApiCommonService().addSupplier(PhoneUtils.getMachineId(), "1001").blockingFirst();
-        LoginAct login = start(LoginAct.class);
-        ((EditText) login.findViewById(R.id.et_account)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.et_psw)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainAct main = next(login, MainAct.class);
-        see(main, "我的");
-        return main;
-    }
-
-    /** idles until the screen shows the text */
-    private static String see(Activity activity, String text) {
-        waitFor(() -> text(activity).contains(text));
-        return text(activity);
-    }
-
-    /** taps a view (ButterKnife takes one click a frame) */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    /** taps the visible text as the user does (the nearest view that takes clicks) */
-    private static void tap(Activity activity, String text) {
-        see(activity, text);
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** the message of the result dialog (toastSuccess / toastFail) that the screen shows */
-    private static String result() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString();
-    }
-
     /** a home row's list (banner 0, notice 1, icons 2, hot goods 3, new goods 4) */
     private static RecyclerView row(MainAct main, int position) {
         return ((RecyclerView) main.findViewById(R.id.list_view)).getChildAt(position).findViewById(R.id.recyclerView);
@@ -95,12 +26,12 @@ public class ShopTest extends AppTest {
 
     @Test
     public void homeShowsItsRowsAndMoreOpensTheGoodsList() throws Exception {
-        MainAct main = login();
+        MainAct main = loginAsZhangsan();
         String home = see(main, "三只松鼠每日坚果新品上市");                  // notice
         assertTrue(home.contains("金龙鱼花生油 5L\n压榨一级\n89.00\n/桶"));   // hot goods
         assertTrue(home.contains("农夫果园橙汁 500ml\n¥4.50/瓶"));           // new goods
         assertEquals(4, row(main, 2).getChildCount());                        // icons
-        tap(main, "查看更多");
+        tap("查看更多");
         GoodsMoreAct more = next(main, GoodsMoreAct.class);
         String list = see(more, "康师傅冰红茶 500ml");
         assertTrue(list.contains("热销商品") && list.contains("奥利奥夹心饼干 原味"));
@@ -109,7 +40,7 @@ public class ShopTest extends AppTest {
 
     @Test
     public void choosingAClassListsItsGoods() throws Exception {
-        MainAct main = login();
+        MainAct main = loginAsZhangsan();
         click(main, R.id.two);
         String page = see(main, "可口可乐 330ml");
         assertTrue(page.contains("饮料\n休闲零食\n粮油\n碳酸饮料\n果汁茶饮"));
@@ -118,14 +49,14 @@ public class ShopTest extends AppTest {
         tree.performItemClick(tree.getChildAt(1), 1, 1);
         page = see(main, "奥利奥夹心饼干 原味");
         assertTrue(page.contains("饼干\n坚果") && page.contains("三只松鼠每日坚果") && !page.contains("可口可乐"));
-        tap(main, "饼干");
+        tap("饼干");
         page = see(main, "奥利奥夹心饼干 原味");
         assertFalse(page.contains("三只松鼠每日坚果"));
     }
 
     @Test
     public void searchNarrowsToTheKeyword() throws Exception {
-        MainAct main = login();
+        MainAct main = loginAsZhangsan();
         click(main, R.id.two);
         see(main, "可口可乐 330ml");
         EditText search = main.findViewById(R.id.et_hint);
@@ -143,9 +74,9 @@ public class ShopTest extends AppTest {
 
     @Test
     public void detailsShowTheGoodsAndAddItToTheCart() throws Exception {
-        MainAct main = login();
+        MainAct main = loginAsZhangsan();
         click(main, R.id.two);
-        tap(main, "康师傅冰红茶 500ml");
+        tap("康师傅冰红茶 500ml");
         GoodsDetailsAct details = next(main, GoodsDetailsAct.class);
         String page = see(details, "康师傅冰红茶 500ml");
         assertTrue(page.contains("3.00\n/瓶") && page.contains("瓶\n箱(15瓶)") && page.contains("库存150瓶"));
@@ -162,8 +93,8 @@ public class ShopTest extends AppTest {
 
     @Test
     public void collectedAndViewedGoodsAreListed() throws Exception {
-        MainAct main = login();
-        tap(main, "农夫果园橙汁 500ml");
+        MainAct main = loginAsZhangsan();
+        tap("农夫果园橙汁 500ml");
         GoodsDetailsAct details = next(main, GoodsDetailsAct.class);
         see(details, "农夫果园橙汁 500ml");
         click(details, R.id.ll_collect);
@@ -178,7 +109,7 @@ public class ShopTest extends AppTest {
 
     @Test
     public void cartLinesFollowQuantitySelectionAndDelete() throws Exception {
-        MainAct main = login();
+        MainAct main = loginAsZhangsan();
         click(main, R.id.three);
         String cart = see(main, "去结算（2）");
         assertTrue(cart.contains("可口可乐 330ml") && cart.contains("2箱\n(48瓶)\n小计：\n¥110.00"));
@@ -190,11 +121,11 @@ public class ShopTest extends AppTest {
         lines.getChildAt(1).findViewById(R.id.fl_select).performClick();
         see(main, "去结算（2）");
         // 编辑: one more box of 可乐; 200.00 less 整单满200减20
-        tap(main, "编辑");
+        tap("编辑");
         see(main, "完成");
         lines.getChildAt(0).findViewById(R.id.ib_addition).performClick();
         see(main, "180.00");
-        tap(main, "完成");
+        tap("完成");
         cart = see(main, "3箱");
         assertTrue(cart.contains("¥165.00") && cart.contains("180.00\n已优惠：¥20.00\n去结算（2）"));
         // delete 可乐
@@ -205,8 +136,8 @@ public class ShopTest extends AppTest {
 
     @Test
     public void overStockShowsTheServersMessage() throws Exception {
-        MainAct main = login();
-        tap(main, "农夫果园橙汁 500ml");
+        MainAct main = loginAsZhangsan();
+        tap("农夫果园橙汁 500ml");
         GoodsDetailsAct details = next(main, GoodsDetailsAct.class);
         see(details, "农夫果园橙汁 500ml");
         click(details, R.id.ib_addition);
@@ -216,11 +147,7 @@ public class ShopTest extends AppTest {
 
     @Test
     public void guestOfAShopThatHidesPricesSeesNone() throws Exception {
-        AddSupplierAct add = start(AddSupplierAct.class);
-        ((EditText) add.findViewById(R.id.et_supplier)).setText("1001");
-        click(add, R.id.btn_add);
-        waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
-        MainAct main = next(add, MainAct.class);
+        MainAct main = added(start(AddSupplierAct.class), "1001", MainAct.class);
         String home = see(main, "金龙鱼花生油 5L");
         assertFalse(home, home.contains("¥") || home.contains("89.00"));
     }

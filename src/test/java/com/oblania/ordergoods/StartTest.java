@@ -1,13 +1,11 @@
 package com.oblania.ordergoods;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.oblania.ordergoods.szx.App;
 import com.oblania.ordergoods.szx.module.goods.GoodsDetailsAct;
@@ -41,7 +39,7 @@ public class StartTest extends AppTest {
     public void noSupplierLeadsToAddingOneThenDeletingIt() throws Exception {
         SupplierAct suppliers = opens(start(LoginAct.class), SupplierAct.class);
         LoginAct login = added(opens(suppliers, AddSupplierAct.class), "洁美日化商行", LoginAct.class);
-        expect(true, () -> text(login).contains("洁美日化商行"));
+        see(login, "洁美日化商行");
 
         click(login, R.id.tv_supplier);
         SupplierAct listed = opens(login, SupplierAct.class);
@@ -73,17 +71,17 @@ public class StartTest extends AppTest {
         expect("洁美日化商行", () -> listed(find));
 
         tap("加入");
-        expect(true, find::isFinishing);
+        waitFor(find::isFinishing);
         shadowOf(suppliers).receiveResult(find.getIntent(), shadowOf(find).getResultCode(), null);
         expect("洁美日化商行", () -> listed(suppliers));
 
         click(suppliers, R.id.iv_logo);
         SupplierInfoAct info = opens(suppliers, SupplierInfoAct.class);
-        expect(true, () -> text(info).contains("洁美日化商行专营洗护、纸品和家用清洁用品。"));
+        see(info, "洁美日化商行专营洗护、纸品和家用清洁用品。");
         tap("企业资质");
         expect(1, () -> count(info.getWindow().getDecorView(), R.id.iv)); // its one certificate
         tap("联系方式");
-        expect(true, () -> text(info).contains("陈小姐"));
+        see(info, "陈小姐");
     }
 
     @Test
@@ -91,7 +89,7 @@ public class StartTest extends AppTest {
         ExperienceAct experience = start(ExperienceAct.class);
         tap("日化行业");
         MainAct main = opens(experience, MainAct.class);
-        expect(true, () -> text(main).contains("洁美日化：订货满200元免运费"));
+        see(main, "洁美日化：订货满200元免运费");
     }
 
     @Test
@@ -148,7 +146,7 @@ public class StartTest extends AppTest {
         click(register, R.id.btn_register);
         MainAct registered = opens(register, MainAct.class);
         click(registered, R.id.four); // 我的
-        expect(true, () -> text(registered).contains("13712345678"));
+        see(registered, "13712345678");
     }
 
     @Test
@@ -156,14 +154,13 @@ public class StartTest extends AppTest {
         ExperienceAct experience = start(ExperienceAct.class);
         tap("食品行业");
         MainAct main = opens(experience, MainAct.class);
-        expect(true, () -> text(main).contains("可口可乐 330ml"));
-        String shown = text(main);
+        String shown = see(main, "可口可乐 330ml");
         for (String s : new String[]{"首页", "分类", "购物车", "我的", "三只松鼠每日坚果新品上市", "查看更多"}) {
             assertTrue(s, shown.contains(s));
         }
         // 发现 (the nav's middle image) opens its own page
         click(main, R.id.main);
-        expect(true, () -> text(main).contains("五常大米 5kg") && !text(main).contains("可口可乐 330ml"));
+        waitFor(() -> text(main).contains("五常大米 5kg") && !text(main).contains("可口可乐 330ml"));
     }
 
     @Test
@@ -197,24 +194,11 @@ public class StartTest extends AppTest {
         // the phone of a user already
         type(register, R.id.et_code, server.sentCode("13800000021"));
         click(register, R.id.btn_register);
-        expect(true, () -> find(top(), "该手机号已注册") != null);
+        waitFor(() -> find(top(), "该手机号已注册") != null);
         assertNull(shadowOf(register).getNextStartedActivity());
     }
 
     // ---- the user's hands and eyes
-
-    /** types a supplier's name into AddSupplierAct, adds it, and follows to the screen the app opens */
-    private static <T extends Activity> T added(AddSupplierAct add, String name, Class<T> expected) throws Exception {
-        type(add, R.id.et_supplier, name);
-        click(add, R.id.btn_add);
-        return opens(add, expected);
-    }
-
-    /** the screen that the given one opens, once it has opened it (after its network answer) */
-    private static <T extends Activity> T opens(Activity from, Class<T> expected) throws Exception {
-        expect(true, () -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, expected);
-    }
 
     /** waits (bounded) until what is shown is as expected, then asserts it */
     private static <T> void expect(T expected, Supplier<T> shown) {
@@ -223,16 +207,6 @@ public class StartTest extends AppTest {
         } catch (AssertionError timedOut) {
             assertEquals(expected, shown.get());
         }
-    }
-
-    /** taps a view of a screen and lets the work it starts land */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** opens the trade list of the search bar, toggles the given trades and confirms */
@@ -277,29 +251,6 @@ public class StartTest extends AppTest {
         return WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]);
     }
 
-    /** taps the text, once shown, in the newest window that shows it (a popup, a dialog or the screen); what it
-     *  starts on the network is awaited by the next step */
-    private static void tap(String text) {
-        expect(true, () -> shownIn(text) != null);
-        View v = shownIn(text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View shownIn(String text) {
-        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
-        for (int i = names.length - 1; i >= 0; i--) {
-            View v = find(WindowManagerGlobal.getInstance().getRootView(names[i]), text);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
-    }
-
     private static int count(View view, int id) {
         int n = view.getId() == id ? 1 : 0;
         if (view instanceof ViewGroup) {
@@ -308,23 +259,5 @@ public class StartTest extends AppTest {
             }
         }
         return n;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

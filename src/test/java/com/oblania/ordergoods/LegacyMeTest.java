@@ -1,0 +1,160 @@
+package com.oblania.ordergoods;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.oblania.ordergoods.ui.main.MainActivity;
+import com.oblania.ordergoods.ui.personcenter.ChangePasswordActivity;
+import com.oblania.ordergoods.ui.personcenter.MessageCenterActivity;
+import com.oblania.ordergoods.ui.personcenter.OrderMessageActivity;
+import com.oblania.ordergoods.ui.personcenter.WritSuggestActivity;
+import com.oblania.ordergoods.ui.personcenter.mx.BilldetailActivity;
+import com.oblania.ordergoods.ui.personcenter.mx.CurrentBillActivity;
+import com.oblania.ordergoods.ui.personcenter.mx.MyTeamNewActivity;
+import com.oblania.ordergoods.ui.personcenter.mx.OneTeamActivity;
+import com.oblania.ordergoods.ui.personcenter.mx.PurchasedetailsActivity;
+import com.oblania.ordergoods.ui.user.LoginSintoyuActivity;
+import com.oblania.ordergoods.ui.user.MySupplierActivity;
+
+import com.smart.library.prt.PullToRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The legacy "me" jobs of zhangsan (鑫达食品批发 1001): Me page, bills, team, messages, password, feedback. */
+public class LegacyMeTest extends AppTest {
+
+    /** Logs zhangsan in the legacy way (LegacyTest.login) and opens the 我的 tab. */
+    static MainActivity loginToMe() throws Exception {
+        MainActivity main = LegacyTest.login();
+        click(main.findViewById(R.id.rl_tab3));
+        return main;
+    }
+
+    static void clickItem(AdapterView<?> list, int position) {
+        list.performItemClick(list.getChildAt(position), position, position);
+        idle();
+    }
+
+    /** Starts the screen asked for with its first layout done before the server's answer lands (its pages exist only then). */
+    static <T extends Activity> T laidOut(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume();
+        View decor = c.get().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        c.visible();
+        idle();
+        return c.get();
+    }
+
+    @Test
+    public void mePageShowsTheCustomersFigures() throws Exception {
+        String me = text(loginToMe());
+        assertTrue(me, me.contains("张三便利店\n退出登录（zhangsan)\n账户余额\n200.00\n1500\n"));
+        // 未受理 5003, 待收货 5002, 待评价 5001; 4 unread messages
+        assertTrue(me, me.contains("1\n未受理\n1\n待收货\n1\n待评价\n已完成\n4\n消息中心\n"));
+    }
+
+    @Test
+    public void purchaseDetailsNarrowToDeliveriesOrReturns() throws Exception {
+        MainActivity main = loginToMe();
+        clickItem(main.findViewById(R.id.gv_my_books), 0);
+        PurchasedetailsActivity details = laidOut(main, PurchasedetailsActivity.class);
+        String all = text(details);
+        assertTrue(all, all.contains("笔数：3") && all.contains("XS20240602001") && all.contains("TH20240525001"));
+        click(details.findViewById(R.id.tv_pd_jin));
+        assertTrue(text(details).contains("324.60\n笔数：2\n"));
+        click(details.findViewById(R.id.tv_pd_tui));
+        assertTrue(text(details).contains("7.12\n笔数：1\n"));
+    }
+
+    @Test
+    public void currentBillShowsTheBalanceAndABillsGoods() throws Exception {
+        MainActivity main = loginToMe();
+        clickItem(main.findViewById(R.id.gv_my_books), 2);
+        CurrentBillActivity bill = next(main, CurrentBillActivity.class);
+        String t = text(bill);
+        assertTrue(t, t.contains("217.48") && t.contains("累计进货：317.48") && t.contains("累计付款：100.00"));
+        assertTrue(t, t.contains("退货\n单号：TH20240525001\n详情\n日期：2024-05-25\n金额：-7.12\n数量：1\n件数：1\n"));
+        ListView rows = bill.findViewById(R.id.lv_current_bill_all);
+        click(rows.getChildAt(1).findViewById(R.id.tv_item_bill_detail));
+        String returned = text(next(bill, BilldetailActivity.class));
+        assertTrue(returned, returned.contains("共1行") && returned.contains("奥利奥夹心饼干 原味\n¥7.12\n1盒\n"));
+    }
+
+    @Test
+    public void teamMembersCanBeSearched() throws Exception {
+        loginToMe();
+        MyTeamNewActivity team = start(MyTeamNewActivity.class);
+        click(team.findViewById(R.id.one));
+        OneTeamActivity one = next(team, OneTeamActivity.class);
+        assertTrue(text(one).contains("一级分销人员(2)") && text(one).contains("王小店") && text(one).contains("赵便利"));
+        ((TextView) one.findViewById(R.id.et_search)).setText("赵");
+        click(one.findViewById(R.id.btn_search));
+        assertTrue(text(one).contains("一级分销人员(1)") && text(one).contains("赵便利"));
+        assertFalse(text(one).contains("王小店"));
+        ((TextView) one.findViewById(R.id.et_search)).setText("不存在");
+        click(one.findViewById(R.id.btn_search));
+        assertTrue(text(one).contains("暂无数据"));
+    }
+
+    @Test
+    public void readingAPaymentMessageClearsItsCount() throws Exception {
+        MainActivity main = loginToMe();
+        clickItem(main.findViewById(R.id.gv_customer_service), 0);
+        MessageCenterActivity center = next(main, MessageCenterActivity.class);
+        assertTrue(text(center).contains("付款消息\n1\n"));
+        click(center.findViewById(R.id.rl_message_center_pay));
+        OrderMessageActivity pay = next(center, OrderMessageActivity.class);
+        assertTrue(text(pay).contains("付款消息\n优惠券到账\n"));
+        clickItem(((PullToRefreshListView) pay.findViewById(R.id.lv_order_message)).getRefreshableView(), 1);
+        String again = text(start(MessageCenterActivity.class));
+        assertTrue(again, again.contains("订单消息\n1\n付款消息\n促销消息\n1\n"));
+    }
+
+    @Test
+    public void changePasswordNeedsTheOldOne() throws Exception {
+        MainActivity main = loginToMe();
+        clickItem(main.findViewById(R.id.gv_customer_service), 3);
+        ChangePasswordActivity change = next(main, ChangePasswordActivity.class);
+        ((TextView) change.findViewById(R.id.edit_personal_change_pass_old_pass)).setText("111111");
+        ((TextView) change.findViewById(R.id.edit_personal_change_pass_new_pass)).setText("222222");
+        ((TextView) change.findViewById(R.id.edit_personal_change_pass_confirm_pass)).setText("222222");
+        click(change.findViewById(R.id.tv_personal_change_pass_new_sumit));
+        assertEquals("原密码错误", toast());
+        assertFalse(change.isFinishing());
+        ((TextView) change.findViewById(R.id.edit_personal_change_pass_old_pass)).setText("123456");
+        click(change.findViewById(R.id.tv_personal_change_pass_new_sumit));
+        assertEquals("密码修改成功，请记住新密码！", toast());
+        assertTrue(change.isFinishing());
+    }
+
+    @Test
+    public void feedbackIsSent() throws Exception {
+        MainActivity main = loginToMe();
+        clickItem(main.findViewById(R.id.gv_customer_service), 5);
+        WritSuggestActivity write = next(main, WritSuggestActivity.class);
+        click(write.findViewById(R.id.tv_suggest_submit));
+        assertEquals("提交内容不能为空！", toast());
+        ((TextView) write.findViewById(R.id.edt_associate_content)).setText("希望增加周末配送");
+        click(write.findViewById(R.id.tv_suggest_submit));
+        assertEquals("提交成功！", toast());
+        assertTrue(write.isFinishing());
+        // the title bar's back closes the page
+        WritSuggestActivity other = start(WritSuggestActivity.class);
+        click(other.findViewById(R.id.ll_titlev_back));
+        assertTrue(other.isFinishing());
+    }
+}
