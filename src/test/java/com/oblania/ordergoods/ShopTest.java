@@ -42,16 +42,15 @@ public class ShopTest extends AppTest {
     public void choosingAClassListsItsGoods() throws Exception {
         MainAct main = loginAsZhangsan();
         click(main, R.id.two);
-        String page = see(main, "可口可乐 330ml");
-        assertTrue(page.contains("饮料\n休闲零食\n粮油\n碳酸饮料\n果汁茶饮"));
-        assertTrue(page.contains("农夫果园橙汁 500ml") && !page.contains("奥利奥"));
+        // the class tree and the first class's goods
+        waitFor(() -> text(main).contains("饮料\n休闲零食\n粮油\n碳酸饮料\n果汁茶饮")
+                && text(main).contains("可口可乐 330ml") && text(main).contains("农夫果园橙汁 500ml") && !text(main).contains("奥利奥"));
         ExpandableListView tree = main.findViewById(R.id.elv_class);
         tree.performItemClick(tree.getChildAt(1), 1, 1);
-        page = see(main, "奥利奥夹心饼干 原味");
-        assertTrue(page.contains("饼干\n坚果") && page.contains("三只松鼠每日坚果") && !page.contains("可口可乐"));
+        waitFor(() -> text(main).contains("奥利奥夹心饼干 原味") && text(main).contains("饼干\n坚果")
+                && text(main).contains("三只松鼠每日坚果") && !text(main).contains("可口可乐"));
         tap("饼干");
-        page = see(main, "奥利奥夹心饼干 原味");
-        assertFalse(page.contains("三只松鼠每日坚果"));
+        waitFor(() -> text(main).contains("奥利奥夹心饼干 原味") && !text(main).contains("三只松鼠每日坚果"));
     }
 
     @Test
