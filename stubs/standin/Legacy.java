@@ -1077,6 +1077,14 @@ class Legacy {
         return ROUTES.get(path.toLowerCase()).handle(r);
     }
 
+    /** a legacy call on one of the customer's orders (named by parameter k) that a szx route answers */
+    static void ownerSzx(String path, String k, String szxPath) {
+        legacy(path, r -> {
+            owner(r, k);
+            return szx(r, szxPath);
+        });
+    }
+
     static void orders() {
         legacy("/ordergoods/saveordercheck", r -> {
             // "0": may go on; "1": may not (the message says why)
@@ -1131,18 +1139,9 @@ class Legacy {
             return id;
         });
         legacy("/OrderGoods/GetPayMentModeList", r -> Orders.payTypeVo(r.shop()));
-        legacy("/OrderGoods/PayMentInfoAliPay", r -> {
-            owner(r, "_orderbillid");
-            return szx(r, "/ydhshoppingcar/PayMentInfoAliPay");
-        });
-        legacy("/OrderGoods/PayMentInfoWechat", r -> {
-            owner(r, "_orderbillid");
-            return szx(r, "/ydhShoppingCar/postwxconfirmpay");
-        });
-        legacy("/api/ApiWxPay/PostWxConfirmPay", r -> {
-            owner(r, "_orderbillid");
-            return szx(r, "/ydhShoppingCar/postwxconfirmpay");
-        });
+        ownerSzx("/OrderGoods/PayMentInfoAliPay", "_orderbillid", "/ydhshoppingcar/PayMentInfoAliPay");
+        ownerSzx("/OrderGoods/PayMentInfoWechat", "_orderbillid", "/ydhShoppingCar/postwxconfirmpay");
+        ownerSzx("/api/ApiWxPay/PostWxConfirmPay", "_orderbillid", "/ydhShoppingCar/postwxconfirmpay");
         legacy("/ordergoods/orderpayment", r -> {
             JsonObject shop = r.shop(), o = owner(r, "_orderbillid");
             if (!o.has("lines")) throw new Fail("订单不存在");
@@ -1182,18 +1181,9 @@ class Legacy {
         legacy("/aboutme/ordertracedsl", r -> opt(orderItems(r, 1, false, false)));
         legacy("/aboutme/ordertracedsh", r -> opt(orderItems(r, 2, false, false)));
         legacy("/Aboutme/orderprepareeval", r -> opt(orderItems(r, 3, false, true)));
-        legacy("/Aboutme/OrderConfirm", r -> {
-            owner(r, "_billid");
-            return szx(r, "/ydhaboutme/OrderConfirm");
-        });
-        legacy("/Aboutme/OrderEvalGet", r -> {
-            owner(r, "_interid");
-            return szx(r, "/ydhaboutme/OrderEvalGet");
-        });
-        legacy("/Aboutme/OrderEvalSet", r -> {
-            owner(r, "_interid");
-            return szx(r, "/ydhaboutme/OrderEvalSet");
-        });
+        ownerSzx("/Aboutme/OrderConfirm", "_billid", "/ydhaboutme/OrderConfirm");
+        ownerSzx("/Aboutme/OrderEvalGet", "_interid", "/ydhaboutme/OrderEvalGet");
+        ownerSzx("/Aboutme/OrderEvalSet", "_interid", "/ydhaboutme/OrderEvalSet");
     }
 
     static JsonObject coupon(JsonObject c) {

@@ -17,8 +17,8 @@ import java.util.List;
  * 收藏夹
  */
 public class CollectAct extends GoodsAct {
-    //1->历史足迹 2->收藏
-    private static final int TYPE_ID = 2;
+    //1->历史足迹 2->收藏（HistoryAct 同此页面，typeId 为 1）
+    protected int typeId = 2;
 
     public static void action(int type, Context context) {
         Intent intent = new Intent(context, CollectAct.class);
@@ -29,7 +29,7 @@ public class CollectAct extends GoodsAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("我的收藏");
+        setTitle(typeId == 1 ? "最近浏览" : "我的收藏");
         initPage();
     }
 
@@ -37,7 +37,7 @@ public class CollectAct extends GoodsAct {
     protected void initPage() {
         pageNo = 0;
         handleNet(Api.getApiService().listCollectGoods(UserModel.getUser().getSupplierId(), UserModel.getUser().getId(), UserModel.getUser().getServiceUrl(),
-                PhoneUtils.getMachineId(), TYPE_ID, pageNo), new NetCallBack<List<GoodsVo>>(loadLayout) {
+                PhoneUtils.getMachineId(), typeId, pageNo), new NetCallBack<List<GoodsVo>>(loadLayout) {
             @Override
             public void doSuccess(List<GoodsVo> vo) {
                 pageNo++;
@@ -49,7 +49,7 @@ public class CollectAct extends GoodsAct {
     @Override
     protected void loadMorePage() {
         handleNet(Api.getApiService().listCollectGoods(UserModel.getUser().getSupplierId(), UserModel.getUser().getId(), UserModel.getUser().getServiceUrl(),
-                PhoneUtils.getMachineId(), TYPE_ID, pageNo), new NetCallBack<List<GoodsVo>>() {
+                PhoneUtils.getMachineId(), typeId, pageNo), new NetCallBack<List<GoodsVo>>() {
             @Override
             public void doSuccess(List<GoodsVo> vo) {
                 pageNo++;

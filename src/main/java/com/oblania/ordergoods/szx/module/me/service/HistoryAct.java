@@ -4,21 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.oblania.ordergoods.szx.model.UserModel;
-import com.oblania.ordergoods.szx.module.goods.GoodsAct;
-import com.oblania.ordergoods.szx.module.goods.vo.GoodsVo;
-import com.oblania.ordergoods.szx.net.Api;
-import com.oblania.ordergoods.szx.net.NetCallBack;
-import com.jalrovex.common.utils.PhoneUtils;
-
-import java.util.List;
-
 /**
  * 历史足迹
  */
-public class HistoryAct extends GoodsAct {
-    //1->历史足迹 2->收藏
-    private static final int TYPE_ID = 1;
+public class HistoryAct extends CollectAct {
 
     public static void action(int type, Context context) {
         Intent intent = new Intent(context, HistoryAct.class);
@@ -28,33 +17,7 @@ public class HistoryAct extends GoodsAct {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        typeId = 1;
         super.onCreate(savedInstanceState);
-        setTitle("最近浏览");
-        initPage();
-    }
-
-    @Override
-    protected void initPage() {
-        pageNo = 0;
-        handleNet(Api.getApiService().listCollectGoods(UserModel.getUser().getSupplierId(), UserModel.getUser().getId(), UserModel.getUser().getServiceUrl(),
-                PhoneUtils.getMachineId(), TYPE_ID, pageNo), new NetCallBack<List<GoodsVo>>(loadLayout) {
-            @Override
-            public void doSuccess(List<GoodsVo> vo) {
-                pageNo++;
-                initData(vo);
-            }
-        });
-    }
-
-    @Override
-    protected void loadMorePage() {
-        handleNet(Api.getApiService().listCollectGoods(UserModel.getUser().getSupplierId(), UserModel.getUser().getId(), UserModel.getUser().getServiceUrl(),
-                PhoneUtils.getMachineId(), TYPE_ID, pageNo), new NetCallBack<List<GoodsVo>>() {
-            @Override
-            public void doSuccess(List<GoodsVo> vo) {
-                pageNo++;
-                addData(vo);
-            }
-        });
     }
 }

@@ -1,33 +1,17 @@
 package com.oblania.ordergoods.szx.module.promotion.vo;
 
+import com.oblania.ordergoods.szx.module.goods.vo.GoodsBaseVo;
+
 import java.util.List;
 
 /**
  * 单品搭赠商品
  */
-public class BuyGiftVo {
-    private int FItemID;
-    private String FName;
+public class BuyGiftVo extends GoodsBaseVo {
     private String FImageUrl;
     private String FPrice;
     //赠品
     private List<GiftVo> FZsgoods;
-
-    public int getFItemID() {
-        return FItemID;
-    }
-
-    public void setFItemID(int FItemID) {
-        this.FItemID = FItemID;
-    }
-
-    public String getFName() {
-        return FName;
-    }
-
-    public void setFName(String FName) {
-        this.FName = FName;
-    }
 
     public String getFImageUrl() {
         return FImageUrl;
@@ -54,47 +38,11 @@ public class BuyGiftVo {
     }
 
     /**
-     * 赠品
+     * 赠品：商品字段同上，另有赠送说明
      */
-    public static class GiftVo {
-        private int FItemID;
-        private String FName;
-        private String FImageUrl;
-        private String FPrice;
+    public static class GiftVo extends BuyGiftVo {
         //赠送说明
         private String FZsQty;
-
-        public int getFItemID() {
-            return FItemID;
-        }
-
-        public void setFItemID(int FItemID) {
-            this.FItemID = FItemID;
-        }
-
-        public String getFName() {
-            return FName;
-        }
-
-        public void setFName(String FName) {
-            this.FName = FName;
-        }
-
-        public String getFImageUrl() {
-            return FImageUrl;
-        }
-
-        public void setFImageUrl(String FImageUrl) {
-            this.FImageUrl = FImageUrl;
-        }
-
-        public String getFPrice() {
-            return FPrice;
-        }
-
-        public void setFPrice(String FPrice) {
-            this.FPrice = FPrice;
-        }
 
         public String getFZsQty() {
             return FZsQty;
