@@ -954,7 +954,7 @@ class Legacy {
                 cost += price * d(c, "qty");
                 goods.add(obj("FItemID", s(g, "FItemID"), "FName", s(g, "FName"), "FImageUrl", s(g, "FImageUrl"), "FUsrdef1", "", "FUsrdef2", "",
                         "FQty", Shop.qty(d(c, "qty")) + s(unit, "FUnitName"), "FPrice", money(price), "FAmount", money(Orders.lineAmount(shop, c)),
-                        "FCxType", String.valueOf(mark(p)), "FPreSend", 0, "FInvalid", d(c, "qty") * d(unit, "FExchange") > d(g, "stock") ? 1 : 0,
+                        "FCxType", mark(p) == 4 ? "特价" : mark(p) == 3 ? "买赠" : mark(p) == 2 ? "满减" : "", "FPreSend", 0, "FInvalid", d(c, "qty") * d(unit, "FExchange") > d(g, "stock") ? 1 : 0,
                         "FYhAmount", price < d(unit, "bzk") ? money((d(unit, "bzk") - price) * d(c, "qty")) : "", "FNewGoods", String.valueOf(i(g, "new")),
                         "FSdyhBillID", p == null ? 0 : i(p, "id"), "FOneKeyBuyCxID", 0, "FOneKeyCxTitle", "是否删除" + s(g, "FName") + "？"));
             }

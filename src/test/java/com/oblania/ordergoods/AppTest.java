@@ -37,10 +37,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import standin.StandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +161,7 @@ public abstract class AppTest {
     protected static MainAct loginAsZhangsan() throws Exception {
         Api.getApiCommonService().addSupplier(PhoneUtils.getMachineId(), "1001").blockingFirst();
         LoginAct login = start(LoginAct.class);
+        see(login, "鑫达食品批发");   // its saved supplier, before the form is typed
         type(login, R.id.et_account, "zhangsan");
         type(login, R.id.et_psw, "123456");
         click(login, R.id.btn_login);
@@ -192,10 +197,39 @@ public abstract class AppTest {
         return start(MainAct.class, new Intent().putExtra("type", "购物车"));
     }
 
-    /** Waits until the screen shows the text; answers all it shows. */
-    protected static String see(Activity activity, String text) {
-        waitFor(() -> text(activity).contains(text));
+    /** Waits until the screen shows all the texts; answers all it shows. */
+    protected static String see(Activity activity, String... texts) {
+        return seeWithout(activity, null, texts);
+    }
+
+    /** Waits until the screen shows all the texts and no longer the absent one (null: no such); answers all it shows. */
+    protected static String seeWithout(Activity activity, String absent, String... texts) {
+        BooleanSupplier shown = () -> {
+            String all = text(activity);
+            return Arrays.stream(texts).allMatch(all::contains) && (absent == null || !all.contains(absent));
+        };
+        assertTrue("not " + Arrays.toString(texts) + " without " + absent + " in:\n" + text(activity), waitFor(shown, 10000));
         return text(activity);
+    }
+
+    /** Waits (bounded) until what is shown is as expected, then asserts it. */
+    protected static <T> void expect(T expected, Supplier<T> shown) {
+        waitFor(() -> expected.equals(shown.get()), 10000);
+        assertEquals(expected, shown.get());
+    }
+
+    /**
+     * Opens a screen anew, each time once it has loaded (shows the loaded text), until it shows what the condition asks
+     * (a change that the app sends without showing its answer has then landed at the server); answers that screen.
+     */
+    protected static <T extends Activity> T reopened(Supplier<T> open, String loaded, Predicate<T> shows) {
+        ArrayList<T> last = new ArrayList<>();
+        waitFor(() -> {
+            last.add(0, open.get());
+            see(last.get(0), loaded);
+            return shows.test(last.get(0));
+        });
+        return last.get(0);
     }
 
     /** Types the text into the screen's input box with the id. */

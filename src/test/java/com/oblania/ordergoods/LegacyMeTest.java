@@ -48,6 +48,7 @@ public class LegacyMeTest extends AppTest {
 
     /** Starts the screen asked for with its first layout done before the server's answer lands (its pages exist only then). */
     static <T extends Activity> T laidOut(Activity from, Class<T> cls) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume();
@@ -61,10 +62,9 @@ public class LegacyMeTest extends AppTest {
 
     @Test
     public void mePageShowsTheCustomersFigures() throws Exception {
-        String me = text(loginToMe());
-        assertTrue(me, me.contains("张三便利店\n退出登录（zhangsan)\n账户余额\n200.00\n1500\n"));
-        // 未受理 5003, 待收货 5002, 待评价 5001; 4 unread messages
-        assertTrue(me, me.contains("1\n未受理\n1\n待收货\n1\n待评价\n已完成\n4\n消息中心\n"));
+        see(loginToMe(), "张三便利店\n退出登录（zhangsan)\n账户余额\n200.00\n1500\n",
+                // 未受理 5003, 待收货 5002, 待评价 5001; 4 unread messages
+                "1\n未受理\n1\n待收货\n1\n待评价\n已完成\n4\n消息中心\n");
     }
 
     @Test
@@ -72,26 +72,22 @@ public class LegacyMeTest extends AppTest {
         MainActivity main = loginToMe();
         clickItem(main.findViewById(R.id.gv_my_books), 0);
         PurchasedetailsActivity details = laidOut(main, PurchasedetailsActivity.class);
-        String all = text(details);
-        assertTrue(all, all.contains("笔数：3") && all.contains("XS20240602001") && all.contains("TH20240525001"));
+        see(details, "笔数：3", "XS20240602001", "TH20240525001");
         click(details.findViewById(R.id.tv_pd_jin));
-        assertTrue(text(details).contains("324.60\n笔数：2\n"));
+        see(details, "324.60\n笔数：2\n");
         click(details.findViewById(R.id.tv_pd_tui));
-        assertTrue(text(details).contains("7.12\n笔数：1\n"));
+        see(details, "7.12\n笔数：1\n");
     }
 
     @Test
     public void currentBillShowsTheBalanceAndABillsGoods() throws Exception {
         MainActivity main = loginToMe();
         clickItem(main.findViewById(R.id.gv_my_books), 2);
-        CurrentBillActivity bill = next(main, CurrentBillActivity.class);
-        String t = text(bill);
-        assertTrue(t, t.contains("217.48") && t.contains("累计进货：317.48") && t.contains("累计付款：100.00"));
-        assertTrue(t, t.contains("退货\n单号：TH20240525001\n详情\n日期：2024-05-25\n金额：-7.12\n数量：1\n件数：1\n"));
+        CurrentBillActivity bill = opens(main, CurrentBillActivity.class);
+        see(bill, "217.48", "累计进货：317.48", "累计付款：100.00", "退货\n单号：TH20240525001\n详情\n日期：2024-05-25\n金额：-7.12\n数量：1\n件数：1\n");
         ListView rows = bill.findViewById(R.id.lv_current_bill_all);
         click(rows.getChildAt(1).findViewById(R.id.tv_item_bill_detail));
-        String returned = text(next(bill, BilldetailActivity.class));
-        assertTrue(returned, returned.contains("共1行") && returned.contains("奥利奥夹心饼干 原味\n¥7.12\n1盒\n"));
+        see(opens(bill, BilldetailActivity.class), "共1行", "奥利奥夹心饼干 原味\n¥7.12\n1盒\n");
     }
 
     @Test
@@ -99,59 +95,58 @@ public class LegacyMeTest extends AppTest {
         loginToMe();
         MyTeamNewActivity team = start(MyTeamNewActivity.class);
         click(team.findViewById(R.id.one));
-        OneTeamActivity one = next(team, OneTeamActivity.class);
-        assertTrue(text(one).contains("一级分销人员(2)") && text(one).contains("王小店") && text(one).contains("赵便利"));
+        OneTeamActivity one = opens(team, OneTeamActivity.class);
+        see(one, "一级分销人员(2)", "王小店", "赵便利");
         ((TextView) one.findViewById(R.id.et_search)).setText("赵");
         click(one.findViewById(R.id.btn_search));
-        assertTrue(text(one).contains("一级分销人员(1)") && text(one).contains("赵便利"));
-        assertFalse(text(one).contains("王小店"));
+        seeWithout(one, "王小店", "一级分销人员(1)", "赵便利");
         ((TextView) one.findViewById(R.id.et_search)).setText("不存在");
         click(one.findViewById(R.id.btn_search));
-        assertTrue(text(one).contains("暂无数据"));
+        see(one, "暂无数据");
     }
 
     @Test
     public void readingAPaymentMessageClearsItsCount() throws Exception {
         MainActivity main = loginToMe();
         clickItem(main.findViewById(R.id.gv_customer_service), 0);
-        MessageCenterActivity center = next(main, MessageCenterActivity.class);
-        assertTrue(text(center).contains("付款消息\n1\n"));
+        MessageCenterActivity center = opens(main, MessageCenterActivity.class);
+        see(center, "付款消息\n1\n");
         click(center.findViewById(R.id.rl_message_center_pay));
-        OrderMessageActivity pay = next(center, OrderMessageActivity.class);
-        assertTrue(text(pay).contains("付款消息\n优惠券到账\n"));
+        OrderMessageActivity pay = opens(center, OrderMessageActivity.class);
+        see(pay, "付款消息\n优惠券到账\n");
         clickItem(((PullToRefreshListView) pay.findViewById(R.id.lv_order_message)).getRefreshableView(), 1);
-        String again = text(start(MessageCenterActivity.class));
-        assertTrue(again, again.contains("订单消息\n1\n付款消息\n促销消息\n1\n"));
+        // read at the server (the page only greys it): the message center opened anew counts it no more
+        reopened(() -> start(MessageCenterActivity.class), "促销消息\n1\n", again -> text(again).contains("订单消息\n1\n付款消息\n促销消息\n1\n"));
     }
 
     @Test
     public void changePasswordNeedsTheOldOne() throws Exception {
         MainActivity main = loginToMe();
         clickItem(main.findViewById(R.id.gv_customer_service), 3);
-        ChangePasswordActivity change = next(main, ChangePasswordActivity.class);
+        ChangePasswordActivity change = opens(main, ChangePasswordActivity.class);
         ((TextView) change.findViewById(R.id.edit_personal_change_pass_old_pass)).setText("111111");
         ((TextView) change.findViewById(R.id.edit_personal_change_pass_new_pass)).setText("222222");
         ((TextView) change.findViewById(R.id.edit_personal_change_pass_confirm_pass)).setText("222222");
         click(change.findViewById(R.id.tv_personal_change_pass_new_sumit));
-        assertEquals("原密码错误", toast());
+        expect("原密码错误", AppTest::toast);
         assertFalse(change.isFinishing());
         ((TextView) change.findViewById(R.id.edit_personal_change_pass_old_pass)).setText("123456");
         click(change.findViewById(R.id.tv_personal_change_pass_new_sumit));
-        assertEquals("密码修改成功，请记住新密码！", toast());
-        assertTrue(change.isFinishing());
+        expect("密码修改成功，请记住新密码！", AppTest::toast);
+        waitFor(change::isFinishing);
     }
 
     @Test
     public void feedbackIsSent() throws Exception {
         MainActivity main = loginToMe();
         clickItem(main.findViewById(R.id.gv_customer_service), 5);
-        WritSuggestActivity write = next(main, WritSuggestActivity.class);
+        WritSuggestActivity write = opens(main, WritSuggestActivity.class);
         click(write.findViewById(R.id.tv_suggest_submit));
         assertEquals("提交内容不能为空！", toast());
         ((TextView) write.findViewById(R.id.edt_associate_content)).setText("希望增加周末配送");
         click(write.findViewById(R.id.tv_suggest_submit));
-        assertEquals("提交成功！", toast());
-        assertTrue(write.isFinishing());
+        expect("提交成功！", AppTest::toast);
+        waitFor(write::isFinishing);
         // the title bar's back closes the page
         WritSuggestActivity other = start(WritSuggestActivity.class);
         click(other.findViewById(R.id.ll_titlev_back));

@@ -1,6 +1,7 @@
 package com.oblania.ordergoods;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -32,7 +33,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The szx "me" and team jobs of zhangsan (鑫达食品批发 1001): Me page, coupons, integral, messages, team, recharge, password. */
@@ -42,8 +42,16 @@ public class MeTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Types into the input box on top and confirms it. */
-    static void enter(String value) {
+    /** The hint of the input box on top, or null. */
+    static String asked() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView input = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.et_user_memo);
+        return input == null ? null : String.valueOf(input.getHint());
+    }
+
+    /** Types into the input box on top, once it asks for the hint, and confirms it. */
+    static void enter(String hint, String value) {
+        expect(hint, MeTest::asked);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((TextView) dialog.findViewById(R.id.et_user_memo)).setText(value);
         click(dialog.findViewById(R.id.tv_complete));
@@ -103,35 +111,34 @@ public class MeTest extends AppTest {
     public void couponsByStateAndReceivedFromGift() throws Exception {
         loginAsZhangsan();
         CouponAct coupons = start(CouponAct.class);
-        String shown = text(coupons);
-        assertTrue(shown, shown.contains("未使用（2）") && shown.contains("100.00") && shown.contains("50.00"));
+        see(coupons, "未使用（2）", "100.00", "50.00");
         click(find(coupons.findViewById(R.id.tl_head), "已过期（1）"));
-        shown = text(coupons);
-        assertTrue(shown, shown.contains("300.00") && !shown.contains("100.00"));
+        seeWithout(coupons, "100.00", "300.00");
 
         GiftAct gift = start(GiftAct.class);
         click(gift.findViewById(R.id.btn_receive));
         assertEquals("领取成功", result());
         click(gift.findViewById(R.id.btn_receive));
-        assertEquals("您已领取过新人优惠券", toast());
-        assertTrue(text(start(CouponAct.class)).contains("未使用（4）"));
+        expect("您已领取过新人优惠券", AppTest::toast);
+        see(start(CouponAct.class), "未使用（4）");
     }
 
     @Test
     public void integralRecordAndMessages() throws Exception {
         loginAsZhangsan();
-        String shown = text(start(IntegralRecordAct.class));
-        assertTrue(shown, shown.contains("可用积分：1500积分") && shown.contains("订单DD202405205001"));
+        see(start(IntegralRecordAct.class), "可用积分：1500积分", "订单DD202405205001");
 
         MsgAct msgs = start(MsgAct.class);
+        see(msgs, "订单消息", "通知公告");
         assertNotNull(find(row(msgs, "订单消息"), "1"));
         click(row(msgs, "订单消息"));
-        MsgDetailsAct details = next(msgs, MsgDetailsAct.class);
-        assertTrue(text(details).contains("订单已发货\n您的订单DD202406015002已发货，请注意查收"));
+        MsgDetailsAct details = opens(msgs, MsgDetailsAct.class);
+        see(details, "订单已发货\n您的订单DD202406015002已发货，请注意查收");
         click(row(details, "订单已发货"));
         assertEquals(OrderExpressingAct.class, opened(details));
 
         msgs = start(MsgAct.class);
+        see(msgs, "订单消息", "通知公告");
         assertNull(find(row(msgs, "订单消息"), "1"));
         assertNotNull(find(row(msgs, "通知公告"), "1"));
     }
@@ -141,27 +148,22 @@ public class MeTest extends AppTest {
         loginAsZhangsan();
         TeamAct team = start(TeamAct.class);
         click(team.findViewById(R.id.ll_team));
-        String shown = text(next(team, TeamInfoAct.class));
-        assertTrue(shown, shown.contains("可口可乐\n三只松鼠") && shown.contains("直接推广（1人）\n累计购买：¥110.00") && shown.contains("收入：6.60"));
+        see(opens(team, TeamInfoAct.class), "可口可乐\n三只松鼠", "直接推广（1人）\n累计购买：¥110.00", "收入：6.60");
 
         ViewGroup pages = start(MemberOrderAct.class).findViewById(R.id.vp_content);
-        assertNotNull(find(pages.getChildAt(0), "订单号：DD20240605002"));
+        waitFor(() -> find(pages.getChildAt(0), "订单号：DD20240605002") != null && find(pages.getChildAt(1), "订单号：DD20240603001") != null);
         assertNull(find(pages.getChildAt(0), "订单号：DD20240603001"));
-        assertNotNull(find(pages.getChildAt(1), "订单号：DD20240603001"));
 
         click(team.findViewById(R.id.ll_details));
-        shown = text(next(team, AchieveAct.class));
-        assertTrue(shown, shown.contains("共：3单") && shown.contains("收入：11.55"));
+        see(opens(team, AchieveAct.class), "共：3单", "收入：11.55");
 
         click(team.findViewById(R.id.ll_count));
-        CountAct count = next(team, CountAct.class);
-        assertFalse(text(count).contains("王小店"));   // this month: no team orders
+        CountAct count = opens(team, CountAct.class);
+        assertFalse(see(count, "收入：¥0.00").contains("王小店"));   // this month: no team orders
         pickDate(count, R.id.tv_date_1, 2024, 6, 1);
-        shown = text(count);
-        assertTrue(shown, shown.contains("王小店") && shown.contains("钱超市") && shown.contains("我的积分：25") && shown.contains("收入：¥11.55"));
+        see(count, "王小店", "钱超市", "我的积分：25", "收入：¥11.55");
         pickDate(count, R.id.tv_date_2, 2024, 6, 4);
-        shown = text(count);
-        assertTrue(shown, shown.contains("王小店\n110.00") && !shown.contains("钱超市") && shown.contains("收入：¥5.50"));
+        seeWithout(count, "钱超市", "王小店\n110.00", "收入：¥5.50");
     }
 
     @Test
@@ -169,21 +171,25 @@ public class MeTest extends AppTest {
         installApp("com.eg.android.AlipayGphone");
         loginAsZhangsan();
         PayAct pay = start(PayAct.class);
+        see(pay, "充500元");
         click(row(pay, "充500元"));
         click(pay.findViewById(R.id.btn_pay));
         tap("支付宝支付");
         waitFor(() -> "用户中途取消".equals(result()) || toast() != null);
         assertEquals(toast(), "用户中途取消", result());
-        assertEquals("200.00", shown(start(PayAct.class).getWindow().getDecorView(), R.id.tv_bal));
+        PayAct again = start(PayAct.class);
+        expect("200.00", () -> shown(again.getWindow().getDecorView(), R.id.tv_bal));
 
         server.paid("1001", 951);   // the store's next payment id: this recharge (500 + 2% 赠送)
-        assertEquals("710.00", shown(start(PayAct.class).getWindow().getDecorView(), R.id.tv_bal));
+        PayAct paid = start(PayAct.class);
+        expect("710.00", () -> shown(paid.getWindow().getDecorView(), R.id.tv_bal));
     }
 
     @Test
     public void rechargeBelowTheMinimumIsRefused() throws Exception {
         loginAsZhangsan();
         PayAct pay = start(PayAct.class);
+        see(pay, "充500元");   // its page, once loaded
         type(pay, R.id.et_amount, "10");
         click(pay.findViewById(R.id.btn_pay));
         assertEquals("最低充值50.00元", result());
@@ -194,16 +200,16 @@ public class MeTest extends AppTest {
         loginAsZhangsan();
         SettingAct setting = start(SettingAct.class);
         click(setting.findViewById(R.id.ll_psw));
-        enter("000000");
-        assertEquals("密码错误", toast());
+        enter("请输入原密码", "000000");
+        expect("密码错误", AppTest::toast);
 
         click(setting.findViewById(R.id.ll_psw));
-        enter("123456");
-        enter("abc12345");
+        enter("请输入原密码", "123456");
+        enter("请输入新密码", "abc12345");
         assertEquals("密码已修改", result());
         // the new password is now the one checked
         click(setting.findViewById(R.id.ll_psw));
-        enter("abc12345");
-        assertEquals("请输入新密码", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_user_memo)).getHint().toString());
+        enter("请输入原密码", "abc12345");
+        expect("请输入新密码", MeTest::asked);
     }
 }

@@ -15,7 +15,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** The szx shop: home, categories, search, goods details, cart, collect and history, as zhangsan of 1001. */
 public class ShopTest extends AppTest {
@@ -27,14 +26,13 @@ public class ShopTest extends AppTest {
     @Test
     public void homeShowsItsRowsAndMoreOpensTheGoodsList() throws Exception {
         MainAct main = loginAsZhangsan();
-        String home = see(main, "三只松鼠每日坚果新品上市");                  // notice
-        assertTrue(home.contains("金龙鱼花生油 5L\n压榨一级\n89.00\n/桶"));   // hot goods
-        assertTrue(home.contains("农夫果园橙汁 500ml\n¥4.50/瓶"));           // new goods
-        assertEquals(4, row(main, 2).getChildCount());                        // icons
+        see(main, "三只松鼠每日坚果新品上市",            // notice
+                "金龙鱼花生油 5L\n压榨一级\n89.00\n/桶",        // hot goods
+                "农夫果园橙汁 500ml\n¥4.50/瓶");                // new goods
+        assertEquals(4, row(main, 2).getChildCount());   // icons
         tap("查看更多");
-        GoodsMoreAct more = next(main, GoodsMoreAct.class);
-        String list = see(more, "康师傅冰红茶 500ml");
-        assertTrue(list.contains("热销商品") && list.contains("奥利奥夹心饼干 原味"));
+        GoodsMoreAct more = opens(main, GoodsMoreAct.class);
+        String list = see(more, "热销商品", "康师傅冰红茶 500ml", "奥利奥夹心饼干 原味");
         assertFalse(list.contains("五常大米"));
     }
 
@@ -61,12 +59,11 @@ public class ShopTest extends AppTest {
         EditText search = main.findViewById(R.id.et_hint);
         search.setText("橙汁");
         click(main, R.id.iv_ic_search);
-        waitFor(() -> !text(main).contains("可口可乐"));
-        assertTrue(text(main).contains("农夫果园橙汁 500ml"));
+        seeWithout(main, "可口可乐", "农夫果园橙汁 500ml");
         // 坚果 is not in 饮料: nothing there, found when searching all classes
         search.setText("坚果");
         click(main, R.id.iv_ic_search);
-        see(main, "暂无数据");
+        seeWithout(main, "农夫果园橙汁 500ml", "暂无数据");
         click(main, R.id.iv_search_all);
         see(main, "三只松鼠每日坚果");
     }
@@ -76,68 +73,61 @@ public class ShopTest extends AppTest {
         MainAct main = loginAsZhangsan();
         click(main, R.id.two);
         tap("康师傅冰红茶 500ml");
-        GoodsDetailsAct details = next(main, GoodsDetailsAct.class);
-        String page = see(details, "康师傅冰红茶 500ml");
-        assertTrue(page.contains("3.00\n/瓶") && page.contains("瓶\n箱(15瓶)") && page.contains("库存150瓶"));
+        GoodsDetailsAct details = opens(main, GoodsDetailsAct.class);
+        see(details, "康师傅冰红茶 500ml", "3.00\n/瓶", "瓶\n箱(15瓶)", "库存150瓶");
         for (int i = 0; i < 3; i++) {
             click(details, R.id.ib_addition);
         }
         click(details, R.id.ll_add_cart);
         assertEquals("添加成功", result());
         click(details, R.id.ll_cart);
-        MainAct cart = next(details, MainAct.class);
-        page = see(cart, "康师傅冰红茶 500ml");
-        assertTrue(page.contains("3瓶\n小计：\n¥9.00") && page.contains("154.00\n去结算（3）"));
+        MainAct cart = opens(details, MainAct.class);
+        see(cart, "康师傅冰红茶 500ml", "3瓶\n小计：\n¥9.00", "154.00\n去结算（3）");
     }
 
     @Test
     public void collectedAndViewedGoodsAreListed() throws Exception {
         MainAct main = loginAsZhangsan();
         tap("农夫果园橙汁 500ml");
-        GoodsDetailsAct details = next(main, GoodsDetailsAct.class);
+        GoodsDetailsAct details = opens(main, GoodsDetailsAct.class);
         see(details, "农夫果园橙汁 500ml");
         click(details, R.id.ll_collect);
         assertEquals("添加收藏成功", result());
         row(main, 2).getChildAt(2).performClick();
-        String collects = see(next(main, CollectAct.class), "农夫果园橙汁 500ml");
-        assertTrue(collects.contains("奥利奥夹心饼干 原味") && collects.contains("金龙鱼花生油 5L"));
+        see(opens(main, CollectAct.class), "农夫果园橙汁 500ml", "奥利奥夹心饼干 原味", "金龙鱼花生油 5L");
         row(main, 2).getChildAt(3).performClick();
-        String history = see(next(main, HistoryAct.class), "农夫果园橙汁 500ml");
-        assertTrue(history.contains("五常大米 5kg"));
+        see(opens(main, HistoryAct.class), "农夫果园橙汁 500ml", "五常大米 5kg");
     }
 
     @Test
     public void cartLinesFollowQuantitySelectionAndDelete() throws Exception {
         MainAct main = loginAsZhangsan();
         click(main, R.id.three);
-        String cart = see(main, "去结算（2）");
-        assertTrue(cart.contains("可口可乐 330ml") && cart.contains("2箱\n(48瓶)\n小计：\n¥110.00"));
-        assertTrue(cart.contains("10袋\n小计：\n¥35.00") && cart.contains("145.00\n去结算（2）"));
+        see(main, "可口可乐 330ml", "2箱\n(48瓶)\n小计：\n¥110.00", "10袋\n小计：\n¥35.00", "145.00\n去结算（2）");
         RecyclerView lines = main.getSupportFragmentManager().findFragmentByTag("购物车").getView().findViewById(R.id.list_view);
         // unselect 坚果: the sum is 可乐's alone; select it again
         lines.getChildAt(1).findViewById(R.id.fl_select).performClick();
-        assertTrue(see(main, "去结算（1）").contains("110.00\n去结算（1）"));
+        see(main, "110.00\n去结算（1）");
         lines.getChildAt(1).findViewById(R.id.fl_select).performClick();
-        see(main, "去结算（2）");
+        see(main, "145.00\n去结算（2）");
         // 编辑: one more box of 可乐; 200.00 less 整单满200减20
         tap("编辑");
         see(main, "完成");
+        waitFor(() -> lines.getChildAt(0).findViewById(R.id.ib_addition) != null);   // the lines in their edit form
         lines.getChildAt(0).findViewById(R.id.ib_addition).performClick();
         see(main, "180.00");
         tap("完成");
-        cart = see(main, "3箱");
-        assertTrue(cart.contains("¥165.00") && cart.contains("180.00\n已优惠：¥20.00\n去结算（2）"));
+        see(main, "3箱", "¥165.00", "180.00\n已优惠：¥20.00\n去结算（2）");
         // delete 可乐
         lines.getChildAt(0).findViewById(R.id.ll_del).performClick();
-        waitFor(() -> !text(main).contains("可口可乐"));
-        assertTrue(text(main).contains("35.00\n去结算（1）"));
+        seeWithout(main, "可口可乐", "35.00\n去结算（1）");
     }
 
     @Test
     public void overStockShowsTheServersMessage() throws Exception {
         MainAct main = loginAsZhangsan();
         tap("农夫果园橙汁 500ml");
-        GoodsDetailsAct details = next(main, GoodsDetailsAct.class);
+        GoodsDetailsAct details = opens(main, GoodsDetailsAct.class);
         see(details, "农夫果园橙汁 500ml");
         click(details, R.id.ib_addition);
         assertEquals("库存不足，最多可订0瓶", result());
@@ -147,7 +137,7 @@ public class ShopTest extends AppTest {
     @Test
     public void guestOfAShopThatHidesPricesSeesNone() throws Exception {
         MainAct main = added(start(AddSupplierAct.class), "1001", MainAct.class);
-        String home = see(main, "金龙鱼花生油 5L");
+        String home = see(main, "三只松鼠每日坚果新品上市", "金龙鱼花生油 5L", "农夫果园橙汁 500ml");
         assertFalse(home, home.contains("¥") || home.contains("89.00"));
     }
 }

@@ -22,7 +22,6 @@ import com.oblania.ordergoods.szx.module.supplier.SupplierInfoAct;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
@@ -66,6 +65,7 @@ public class StartTest extends AppTest {
         filter(find, null, "广州市", null);
         expect("洁美日化商行", () -> listed(find));
         filter(find, null, null, "鑫达");
+        see(find, "暂无数据");
         expect("", () -> listed(find));
         filter(find, null, null, "洁美");
         expect("洁美日化商行", () -> listed(find));
@@ -95,12 +95,14 @@ public class StartTest extends AppTest {
     @Test
     public void loginWithAccountRememberedAndAutoThenLogout() throws Exception {
         LoginAct login = added(start(AddSupplierAct.class), "洁美日化商行", LoginAct.class);
+        see(login, "洁美日化商行");   // the form, once its supplier has loaded
         type(login, R.id.et_account, "wangwu");
         type(login, R.id.et_psw, "000000");
         click(login, R.id.btn_login);
         expect("用户名或密码错误", AppTest::toast);
         login = opens(login, LoginAct.class);
 
+        see(login, "洁美日化商行");
         type(login, R.id.et_account, "wangwu");
         type(login, R.id.et_psw, "111111");
         click(login, R.id.cb_auto);
@@ -111,6 +113,7 @@ public class StartTest extends AppTest {
         // the next start of the app logs in by itself
         App.getInstance().setStartChecked(false);
         MainAct main = opens(start(LoginAct.class), MainAct.class);
+        see(main, "我的");      // the nav, once loaded
         click(main, R.id.four); // 我的
         tap("设置");
         SettingAct setting = opens(main, SettingAct.class);
@@ -129,8 +132,10 @@ public class StartTest extends AppTest {
         // the guest puts goods in the cart, then goes to pay
         tap("可口可乐 330ml");
         GoodsDetailsAct goods = opens(main, GoodsDetailsAct.class);
+        see(goods, "可口可乐 330ml");
         click(goods, R.id.ib_addition);
         click(goods, R.id.ll_add_cart);
+        assertEquals("添加成功", result());
         click(main, R.id.three); // 购物车
         tap("去结算（1）");
         opens(main, LoginRegisterAct.class);
@@ -140,11 +145,13 @@ public class StartTest extends AppTest {
 
         type(register, R.id.et_phone, "13712345678");
         click(register, R.id.tv_send_code);
+        waitFor(() -> server.sentCode("13712345678") != null);
         type(register, R.id.et_code, server.sentCode("13712345678"));
         type(register, R.id.et_name, "新客便利店");
         type(register, R.id.et_psw, "abc123");
         click(register, R.id.btn_register);
         MainAct registered = opens(register, MainAct.class);
+        see(registered, "我的");
         click(registered, R.id.four); // 我的
         see(registered, "13712345678");
     }
@@ -154,13 +161,10 @@ public class StartTest extends AppTest {
         ExperienceAct experience = start(ExperienceAct.class);
         tap("食品行业");
         MainAct main = opens(experience, MainAct.class);
-        String shown = see(main, "可口可乐 330ml");
-        for (String s : new String[]{"首页", "分类", "购物车", "我的", "三只松鼠每日坚果新品上市", "查看更多"}) {
-            assertTrue(s, shown.contains(s));
-        }
+        see(main, "可口可乐 330ml", "首页", "分类", "购物车", "我的", "三只松鼠每日坚果新品上市", "查看更多");
         // 发现 (the nav's middle image) opens its own page
         click(main, R.id.main);
-        waitFor(() -> text(main).contains("五常大米 5kg") && !text(main).contains("可口可乐 330ml"));
+        seeWithout(main, "可口可乐 330ml", "五常大米 5kg");
     }
 
     @Test
@@ -182,12 +186,14 @@ public class StartTest extends AppTest {
     @Test
     public void registeringNeedsTheRightCodeAndANewPhone() throws Exception {
         LoginAct login = added(start(AddSupplierAct.class), "洁美日化商行", LoginAct.class);
+        see(login, "洁美日化商行");
         click(login, R.id.tv_register);
         LoginRegisterAct register = opens(login, LoginRegisterAct.class);
         type(register, R.id.et_name, "王五百货");
         type(register, R.id.et_phone, "13800000021");
         type(register, R.id.et_psw, "abc123");
         click(register, R.id.tv_send_code);
+        waitFor(() -> server.sentCode("13800000021") != null);
         type(register, R.id.et_code, "12345");
         click(register, R.id.btn_register);
         expect("验证码错误", AppTest::toast);
@@ -200,18 +206,9 @@ public class StartTest extends AppTest {
 
     // ---- the user's hands and eyes
 
-    /** waits (bounded) until what is shown is as expected, then asserts it */
-    private static <T> void expect(T expected, Supplier<T> shown) {
-        try {
-            waitFor(() -> expected.equals(shown.get()));
-        } catch (AssertionError timedOut) {
-            assertEquals(expected, shown.get());
-        }
-    }
-
     /** opens the trade list of the search bar, toggles the given trades and confirms */
     private static void chooseTrades(FindSupplierAct find, String... trades) {
-        click(find, R.id.tv_1);
+        pop(find, R.id.tv_1);
         for (String t : trades) {
             tap(t);
         }
@@ -220,14 +217,21 @@ public class StartTest extends AppTest {
 
     /** opens the filter of the search bar, picks province and city, types the company name, queries */
     private static void filter(FindSupplierAct find, String province, String city, String company) {
-        click(find, R.id.tv_2);
+        pop(find, R.id.tv_2);
         if (province != null) {
             tap("省份");
             tap(province);
-            idle(); // its cities load
         }
         if (city != null) {
-            tap("城市");
+            // the province's cities, once loaded (till then the list holds the former ones: close it unchanged, look again)
+            waitFor(() -> {
+                tap("城市");
+                if (find(city) != null) {
+                    return true;
+                }
+                tap("全部");
+                return false;
+            });
             tap(city);
         }
         if (company != null) {
@@ -236,6 +240,17 @@ public class StartTest extends AppTest {
             tap("确定");
         }
         tap("查询");
+    }
+
+    /** clicks the search bar's view until its popup shows (it takes clicks once its trades and provinces have loaded) */
+    private static void pop(FindSupplierAct find, int id) {
+        View screen = find.getWindow().getDecorView();
+        waitFor(() -> {
+            if (top() == screen) {
+                click(find, id);
+            }
+            return top() != screen;
+        });
     }
 
     /** the suppliers that a screen lists */
