@@ -211,19 +211,9 @@ class Central {
                 return obj("loginhome", 0, "orgaid", "", "isTempUser", 0, "FAppVer", r.store.get("appVersion"));
             }
             // 游客: one temporary customer per machine
-            String machine = r.s("_machineid");
-            u = null;
-            for (JsonObject o : list(arr(shop, "users")))
-                if (i(o, "temp") == 1 && machine.equals(s(o, "machine"))) u = o;
-            if (u == null) {
-                u = obj("orgaid", String.valueOf(nextId(r.store, "orga")), "account", "", "pwd", "", "FName", "游客", "phone", "",
-                        "temp", 1, "machine", machine, "hidePrice", i(s, "guestHidePrice"));
-                arr(shop, "users").add(u);
-            }
+            u = guest(r, s, shop, r.s("_machineid"));
         } else {
-            u = null;
-            for (JsonObject o : list(arr(shop, "users")))
-                if (i(o, "temp") == 0 && (account.equals(s(o, "account")) || account.equals(s(o, "phone")))) u = o;
+            u = account(shop, account);
             if (u == null || !pwd.equals(s(u, "pwd"))) throw new Fail("用户名或密码错误");
             // the machine keeps the account, and the password when it is to be remembered
             JsonObject m = find(saved(r), "FSupplierID", ydhid);
@@ -240,6 +230,27 @@ class Central {
                 "FLogoImageUrl", s(s, "FLogoImageUrl"), "FXcxProgID", s(s, "xcxProgId"),
                 "FUseTableInput", i(shop, "useTableInput"), "InputQtyBtnVisible", i(shop, "inputQtyBtnVisible"),
                 "FHidePrice", i(u, "hidePrice"), "FMustModifyPwd", i(u, "mustModifyPwd"), "FAppVer", r.store.get("appVersion"));
+    }
+
+    /** the temporary customer (游客) of a machine at a supplier, made at its first visit */
+    static JsonObject guest(Req r, JsonObject s, JsonObject shop, String machine) {
+        JsonObject u = null;
+        for (JsonObject o : list(arr(shop, "users")))
+            if (i(o, "temp") == 1 && machine.equals(s(o, "machine"))) u = o;
+        if (u == null) {
+            u = obj("orgaid", String.valueOf(nextId(r.store, "orga")), "account", "", "pwd", "", "FName", "游客", "phone", "",
+                    "temp", 1, "machine", machine, "hidePrice", i(s, "guestHidePrice"));
+            arr(shop, "users").add(u);
+        }
+        return u;
+    }
+
+    /** the (not temporary) customer whose account or phone this is, or null */
+    static JsonObject account(JsonObject shop, String account) {
+        JsonObject u = null;
+        for (JsonObject o : list(arr(shop, "users")))
+            if (i(o, "temp") == 0 && (account.equals(s(o, "account")) || account.equals(s(o, "phone")))) u = o;
+        return u;
     }
 
     /** 企业注册申请: kept for the supplier to review */

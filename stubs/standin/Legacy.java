@@ -84,6 +84,13 @@ class Legacy {
         return gr;
     }
 
+    /** a goods' base unit (exchange 1; else its default unit) */
+    static JsonObject baseUnit(JsonObject g) {
+        JsonObject b = Shop.unit(g, 0);
+        for (JsonObject x : list(arr(g, "units"))) if (d(x, "FExchange") == 1) b = x;
+        return b;
+    }
+
     /** promotions of the given store types (1 特价, 2/3 买赠, 5 多品满减, 6 整单满送, 7 整单满减, 8 满送券) */
     static List<JsonObject> promotions(JsonObject shop, int... types) {
         return where(arr(shop, "promotions"), p -> {
@@ -227,12 +234,9 @@ class Legacy {
         });
         legacy("/Login/CheckLogin", r -> {
             String ydhid = r.need("_ydhid");
-            Central.supplier(r, ydhid);
             JsonObject shop = Central.shop(r, ydhid);
             String account = r.need("_username");
-            JsonObject u = null;
-            for (JsonObject o : list(arr(shop, "users")))
-                if (i(o, "temp") == 0 && (account.equals(s(o, "account")) || account.equals(s(o, "phone")))) u = o;
+            JsonObject u = Central.account(shop, account);
             if (r.i("_logintype") == 2) {
                 // 忘记密码: the account's phone, where the code goes
                 if (u == null) throw new Fail("账号不存在");
@@ -253,13 +257,7 @@ class Legacy {
             JsonObject s = Central.supplier(r, r.need("_ydhid"));
             if (i(s, "allowGuest") != 1) return obj("FAllow", "0", "FActionText", "", "FOrgaID", "", "FOrgaName", "");
             // the service's 游客 (one temporary customer of the shop for the legacy screens)
-            JsonObject shop = r.shop(), u = null;
-            for (JsonObject o : list(arr(shop, "users"))) if (i(o, "temp") == 1 && s(o, "machine").equals("legacy")) u = o;
-            if (u == null) {
-                u = obj("orgaid", String.valueOf(nextId(r.store, "orga")), "account", "", "pwd", "", "FName", "游客", "phone", "",
-                        "temp", 1, "machine", "legacy", "hidePrice", i(s, "guestHidePrice"));
-                arr(shop, "users").add(u);
-            }
+            JsonObject u = Central.guest(r, s, r.shop(), "legacy");
             return obj("FAllow", "1", "FActionText", i(s, "guestHidePrice") == 1 ? "游客可浏览商品，价格登录后可见" : "游客可浏览商品和价格，注册登录后可订货",
                     "FOrgaID", s(u, "orgaid"), "FOrgaName", s(u, "FName"));
         });
@@ -345,7 +343,7 @@ class Legacy {
         return out;
     }
 
-    /** the goods of the home page's goods rows (page 0), each with its row's title */
+    /** the goods of the home page's goods rows (page 0), each with its link (FPageTitle: the row's title) */
     static List<JsonObject[]> recommended(JsonObject shop) {
         List<JsonObject[]> l = new ArrayList<>();
         JsonObject pages = shop.getAsJsonObject("pages");
@@ -353,7 +351,7 @@ class Legacy {
         for (JsonObject row : list(pages.getAsJsonArray("0")))
             for (JsonObject link : list(arr(row, "FLinkContext"))) {
                 List<JsonObject> goods = Shop.linkGoods(shop, link);
-                if (goods != null) for (JsonObject g : goods) l.add(new JsonObject[]{g, obj("t", s(link, "FPageTitle"))});
+                if (goods != null) for (JsonObject g : goods) l.add(new JsonObject[]{g, link});
             }
         return l;
     }
@@ -399,7 +397,7 @@ class Legacy {
             for (JsonObject[] x : rec) {
                 if (title.containsKey(x[0])) continue;
                 goods.add(x[0]);
-                title.put(x[0], s(x[1], "t"));
+                title.put(x[0], s(x[1], "FPageTitle"));
             }
             return opt(page(r, goods, title::get));
         });
@@ -603,9 +601,10 @@ class Legacy {
         JsonArray out = new JsonArray();
         for (JsonObject p : gift ? promotions(shop, 2, 3) : promotions(shop, 5)) {
             if (!any(id) && !id.equals(s(p, "id"))) continue;
+            List<JsonObject> covered = items(shop, p);
             JsonArray goods = new JsonArray();
-            for (JsonObject g : items(shop, p)) goods.add(item(shop, u, g, s(p, "FSubject"), 0));
-            String base = items(shop, p).isEmpty() ? "" : s(Shop.unit(items(shop, p).get(0), 0), "FUnitName");
+            for (JsonObject g : covered) goods.add(item(shop, u, g, s(p, "FSubject"), 0));
+            String base = covered.isEmpty() ? "" : s(Shop.unit(covered.get(0), 0), "FUnitName");
             out.add(obj("FInterID", s(p, "id"), "FSubject", s(p, "FSubject"), "FCxBuyAmount", Shop.qty(d(p, "minAmount")), "FCxRtnAmount", Shop.qty(d(p, "reduce")),
                     "FBuyQty", Shop.qty(d(p, "minQty")), "FZsItemsCount", String.valueOf(arr(p, "gifts").size()),
                     "FJoinText", gift ? "满" + Shop.qty(d(p, "minQty")) + base + "送" : "满" + Shop.qty(d(p, "minAmount")) + "元减" + Shop.qty(d(p, "reduce")) + "元",
@@ -715,8 +714,7 @@ class Legacy {
     static JsonObject detail(Req r, JsonObject g) {
         JsonObject shop = r.shop(), u = me(r);
         String orgaid = s(u, "orgaid");
-        JsonObject base = Shop.unit(g, 0), aux = Shop.unitOf(shop, orgaid, g), line = cartLine(shop, orgaid, i(g, "FItemID"));
-        for (JsonObject x : list(arr(g, "units"))) if (d(x, "FExchange") == 1) base = x;
+        JsonObject base = baseUnit(g), aux = Shop.unitOf(shop, orgaid, g), line = cartLine(shop, orgaid, i(g, "FItemID"));
         if (line == null) for (JsonObject x : list(arr(g, "units"))) if (d(x, "FExchange") > d(aux, "FExchange")) aux = x;
         JsonObject p = Shop.promotion(shop, g);
         double price = Shop.price(shop, g, base), baseQty = line == null ? 0 : d(line, "qty") * d(Shop.unit(g, i(line, "FUnitEntryID")), "FExchange");
@@ -751,8 +749,7 @@ class Legacy {
         if (baseQty == 0) return;
         double ex = d(unit, "FExchange");
         boolean whole = ex != 1 && Math.abs(baseQty / ex - Math.rint(baseQty / ex)) < 1e-9;
-        JsonObject in = whole ? unit : Shop.unit(g, 0);
-        for (JsonObject x : list(arr(g, "units"))) if (!whole && d(x, "FExchange") == 1) in = x;
+        JsonObject in = whole ? unit : baseUnit(g);
         arr(shop, "cart").add(obj("orgaid", orgaid, "FItemID", i(g, "FItemID"), "FUnitEntryID", i(in, "FUnitEntryID"), "qty", baseQty / d(in, "FExchange"),
                 "memo", c == null ? "" : s(c, "memo"), "qtyMemo", "", "sel", 1));
     }
@@ -767,9 +764,7 @@ class Legacy {
             JsonObject shop = r.shop();
             String orgaid = oid(r);
             JsonObject g = Shop.goods(shop, r.i("_itemid"));
-            JsonArray history = arr(shop, "history");
-            for (JsonObject h : list(history)) if (orgaid.equals(s(h, "orgaid")) && i(h, "FItemID") == i(g, "FItemID")) history.remove(h);
-            history.add(obj("orgaid", orgaid, "FItemID", i(g, "FItemID")));
+            Shop.viewed(shop, orgaid, i(g, "FItemID"));
             return detail(r, g);
         });
         legacy("/goodsinfo/GoodsAttribData", r -> detail(r, Shop.goods(r.shop(), r.i("_itemid"))));
@@ -789,8 +784,7 @@ class Legacy {
         legacy("/goodsinfo/GetUnitList", r -> {
             JsonObject g = Shop.goods(r.shop(), r.i("_itemid"));
             me(r);
-            String base = s(Shop.unit(g, 0), "FUnitName");
-            for (JsonObject x : list(arr(g, "units"))) if (d(x, "FExchange") == 1) base = s(x, "FUnitName");
+            String base = s(baseUnit(g), "FUnitName");
             JsonArray out = new JsonArray();
             for (JsonObject x : list(arr(g, "units")))
                 out.add(obj("FAuxUnit", s(x, "FUnitName"), "FExchange", d(x, "FExchange"), "FUnitName", base, "FUnitEntryID", s(x, "FUnitEntryID")));
@@ -917,7 +911,7 @@ class Legacy {
                 urls = arr(pages.getAsJsonObject(id), "images");
             } else {
                 JsonObject link = null;
-                for (JsonObject[] x : links(shop)) if (s(x[0], "FDetailID").equals(id)) link = x[0];
+                for (JsonObject x : links(shop)) if (s(x, "FDetailID").equals(id)) link = x;
                 if (link == null || arr(link, "images").size() == 0) throw new Fail("页面不存在");
                 caption = s(link, "FPageTitle");
                 urls = arr(link, "images");
@@ -929,13 +923,13 @@ class Legacy {
     }
 
     /** every link of the shop's pages */
-    static List<JsonObject[]> links(JsonObject shop) {
-        List<JsonObject[]> l = new ArrayList<>();
+    static List<JsonObject> links(JsonObject shop) {
+        List<JsonObject> l = new ArrayList<>();
         JsonObject pages = shop.getAsJsonObject("pages");
         if (pages != null)
             for (String p : pages.keySet())
                 for (JsonObject row : list(pages.getAsJsonArray(p)))
-                    for (JsonObject link : list(arr(row, "FLinkContext"))) l.add(new JsonObject[]{link});
+                    l.addAll(list(arr(row, "FLinkContext")));
         return l;
     }
 
@@ -1103,33 +1097,29 @@ class Legacy {
             JsonArray buy = new JsonArray(), delivery = new JsonArray();
             for (JsonObject c : Orders.cart(shop, orgaid, true)) buy.add(obj("FValue", s(Shop.goods(shop, i(c, "FItemID")), "FImageUrl")));
             for (JsonElement m : arr(shop, "deliveryModes")) delivery.add(obj("FValue", m));
-            int coupons = 0;
-            for (JsonObject c : Orders.usableCoupons(shop, orgaid)) if (d(c, "minBuy") <= amount) coupons++;
+            int coupons = Orders.couponsFor(shop, orgaid, amount).size();
             List<String> modes = Orders.payModes(shop);
             return obj("FPayMode", modes.isEmpty() ? "" : modes.get(0), "FDeliveryMode", delivery.size() > 0 ? s(delivery.get(0).getAsJsonObject(), "FValue") : "",
                     "FVRMoneyBal", String.valueOf(i(u, "jf")), "FCouponBal", coupons + "张可用", "FBal", d(u, "bal"), "FDerateRate", 0,
                     "FbuyGoodsList", buy, "FPayList", Orders.payTypeVo(shop), "FDeliveryList", delivery, "FOrderAmount", money(amount));
         });
         legacy("/OrderGoods/VirtualMoney", r -> {
-            JsonObject u = me(r);
-            int jf = Math.min(i(u, "jf"), (int) Math.floor(r.d("_maxamount") * 100));
-            return obj("FVRMoney", jf, "FExAmount", money(jf / 100.0));
+            me(r);
+            return szx(r, "/ydhshoppingcar/VirtualMoney");
         });
         legacy("/OrderGoods/couponlist", r -> {
             JsonObject shop = r.shop();
             String orgaid = oid(r);
             double amount = Orders.cartSum(shop, orgaid, true) - Orders.promotionYh(shop, orgaid);
             JsonArray out = new JsonArray();
-            for (JsonObject c : Orders.usableCoupons(shop, orgaid))
-                if (d(c, "minBuy") <= amount) out.add(coupon(c));
+            for (JsonObject c : Orders.couponsFor(shop, orgaid, amount)) out.add(coupon(c));
             return obj("FCouponList", opt(out), "FMaxAmount", amount, "FMuliUse", i(shop, "couponMultiUse"));
         });
         legacy("/ordergoods/SaveOrder", r -> {
             // 提交订单: delivered to the customer's default address; _paymode "支付宝" etc. as the service names them
             JsonObject shop = r.shop(), u = me(r);
             String orgaid = s(u, "orgaid");
-            JsonObject a = null;
-            for (JsonObject o : where(arr(shop, "addresses"), o -> orgaid.equals(s(o, "orgaid")))) if (a == null || i(o, "FDefault") == 1) a = o;
+            JsonObject a = Orders.defaultAddress(shop, orgaid);
             r.p.put("_deliveryaddress", a != null ? s(a, "FAddress") : s(u, "address"));
             r.p.put("_deliveryphone", a != null ? s(a, "FPhone") : s(u, "phone"));
             r.p.put("_deliveryattacher", a != null ? s(a, "FAttacher") : s(u, "attacher"));
@@ -1226,12 +1216,7 @@ class Legacy {
         legacy("/Aboutme/AboutMeInfo", r -> {
             JsonObject shop = r.shop(), u = me(r);
             String orgaid = s(u, "orgaid");
-            int dsl = 0, dsh = 0, eval = 0;
-            for (JsonObject o : where(arr(shop, "orders"), o -> orgaid.equals(s(o, "orgaid")))) {
-                if (i(o, "status") == 1) dsl++;
-                if (i(o, "status") == 2) dsh++;
-                if (i(o, "status") == 3 && !o.has("assess")) eval++;
-            }
+            int[] counts = Orders.statusCounts(shop, orgaid);
             JsonObject n = unread(r, orgaid);
             int news = 0;
             for (String k : n.keySet()) news += i(n, k);
@@ -1239,7 +1224,7 @@ class Legacy {
             double bal = d(u, "bal");
             return obj("FImageUrl", "/img/photo_" + orgaid + ".png", "FCompanyName", i(u, "temp") == 1 ? "" : s(u, "FName"),
                     "FQkCaption", bal >= 0 ? "账户余额" : "欠款金额", "FQkBal", money(Math.abs(bal)), "FVRMoney", String.valueOf(i(u, "jf")),
-                    "FOrder_wsl", String.valueOf(dsl), "FOrder_dsh", String.valueOf(dsh), "FOrder_dpj", String.valueOf(eval), "FNewMessage", String.valueOf(news),
+                    "FOrder_wsl", String.valueOf(counts[1]), "FOrder_dsh", String.valueOf(counts[2]), "FOrder_dpj", String.valueOf(counts[3]), "FNewMessage", String.valueOf(news),
                     "FPhone", s(s, "FPhone"));
         });
         legacy("/aboutme/GetMyInfo", r -> {
@@ -1352,13 +1337,9 @@ class Legacy {
             // 进货/退货 rows show 数量 (in the lines' units) and 件数 (base units)
             for (JsonObject b : list(arr(o, "FData"))) {
                 if (i(b, "FTrantype") == 2323) continue;
-                double q = 0, a = 0;
-                for (JsonObject ln : list(arr(find(arr(shop, "bills"), "FInterID", s(b, "FBillID")), "lines"))) {
-                    q += d(ln, "qty");
-                    a += d(ln, "qty") * d(Shop.unit(Shop.goods(shop, i(ln, "FItemID")), i(ln, "FUnitEntryID")), "FExchange");
-                }
-                b.addProperty("FQty", Shop.qty(q));
-                b.addProperty("FAuxQty", Shop.qty(a));
+                double[] x = Me.billQty(shop, find(arr(shop, "bills"), "FInterID", s(b, "FBillID")));
+                b.addProperty("FQty", Shop.qty(x[0]));
+                b.addProperty("FAuxQty", Shop.qty(x[1]));
             }
             bills(o);
             String first = "";
@@ -1411,7 +1392,6 @@ class Legacy {
         legacy("/cxpages/jfexgoodssave", r -> {
             // _data: [{FItemID, FUseAuxUnit, FExchange, FQty, FJf, FPrice}] -> a 积分兑换 order
             JsonObject shop = r.shop(), u = me(r);
-            String orgaid = s(u, "orgaid");
             JsonArray data;
             try {
                 data = JsonParser.parseString(r.need("_data")).getAsJsonArray();
@@ -1430,18 +1410,7 @@ class Legacy {
             }
             if (lines.size() == 0) throw new Fail("请选择要兑换的商品");
             if (jf > i(u, "jf")) throw new Fail("积分不足");
-            for (JsonObject l : list(lines)) {
-                JsonObject g = Shop.goods(shop, i(l, "FItemID"));
-                g.addProperty("stock", d(g, "stock") - d(l, "qty") * d(Shop.unit(g, i(l, "FUnitEntryID")), "FExchange"));
-            }
-            int id = nextId(r.store, "order");
-            String no = "JF" + LocalDate.now().toString().replace("-", "") + id;
-            arr(shop, "orders").add(obj("FInterID", id, "orgaid", orgaid, "FOrderNo", no, "FOrderTime", Orders.now(), "status", 1, "lines", lines,
-                    "FRemark", "积分兑换", "FDeliveryStyle", "送货上门", "payMode", "", "paid", 1, "jf", jf, "device", r.s("_device")));
-            u.addProperty("jf", i(u, "jf") - jf);
-            Me.jfRecord(shop, orgaid, "积分兑换" + no, -jf, i(u, "jf"));
-            r.msg = "兑换成功";
-            return no;
+            return Me.jfOrder(r, shop, u, lines, jf);
         });
     }
 
@@ -1474,12 +1443,6 @@ class Legacy {
         return r.i("_year") == 0 ? "" : String.format("%04d-%02d", r.i("_year"), Math.max(1, r.i("_month")));
     }
 
-    static JsonObject memberOf(Req r, JsonObject o) {
-        JsonObject m = find(arr(r.shop(), "team"), "FOrgaID", s(o, "member"));
-        if (m == null) throw new Fail("团队成员不存在");
-        return m;
-    }
-
     /** a member's orders: amount, times, jf, income */
     static double[] sums(List<JsonObject> orders) {
         double[] x = new double[4];
@@ -1493,14 +1456,23 @@ class Legacy {
     }
 
     /** the rows of a BuyDetailBeanl list */
-    static JsonObject summary(Req r, List<JsonObject[]> rows, String caption, double total) {
-        JsonArray out = new JsonArray();
-        for (JsonObject[] x : r.page(rows)) out.add(x[0]);
-        return obj("FValue1", caption + money(total), "FValue2", out);
+    static JsonObject summary(Req r, List<JsonObject> rows, String caption, double total) {
+        return obj("FValue1", caption + money(total), "FValue2", array(r.page(rows)));
+    }
+
+    /** team orders as BuyDetailBeanl rows, under their income's total */
+    static JsonObject buyList(Req r, List<JsonObject> orders, String caption) {
+        List<JsonObject> rows = new ArrayList<>();
+        double total = 0;
+        for (JsonObject o : orders) {
+            rows.add(orderRow(r, o));
+            total += d(o, "income");
+        }
+        return summary(r, rows, caption, total);
     }
 
     static JsonObject orderRow(Req r, JsonObject o) {
-        JsonObject m = memberOf(r, o);
+        JsonObject m = Me.member(r, o);
         double qty = 0;
         for (JsonObject l : list(arr(o, "lines"))) qty += d(l, "qty");
         return obj("FOrgaID", s(m, "FOrgaID"), "FInterID", s(o, "FInterID"), "FSettleAmount", money(d(o, "amount")), "FDate", s(o, "FDate"),
@@ -1539,7 +1511,7 @@ class Legacy {
     /** the leader's own bills of a kind in a month, as BuyDetailBeanl rows */
     static JsonObject ownBills(Req r, int trantype, String caption) {
         String id = s(leader(r), "orgaid"), month = month(r);
-        List<JsonObject[]> rows = new ArrayList<>();
+        List<JsonObject> rows = new ArrayList<>();
         double total = 0;
         for (JsonObject b : where(arr(r.shop(), "bills"), b -> id.equals(s(b, "orgaid")) && i(b, "trantype") == trantype && s(b, "FDate").startsWith(month)
                 && !(trantype == 2323 && i(b, "paid") == 0))) {
@@ -1547,8 +1519,8 @@ class Legacy {
             total += amount;
             double qty = 0;
             for (JsonObject l : list(arr(b, "lines"))) qty += d(l, "qty");
-            rows.add(new JsonObject[]{obj("FOrgaID", id, "FInterID", s(b, "FInterID"), "FSettleAmount", money(amount), "FDate", s(b, "FDate"), "FBuyAmount", money(amount),
-                    "FInCome", "", "FBuyQty", Shop.qty(qty), "FOrgaName", s(b, "FBillNo"), "FMemo", trantype == 2323 ? s(b, "acct") : s(b, "FRemark"))});
+            rows.add(obj("FOrgaID", id, "FInterID", s(b, "FInterID"), "FSettleAmount", money(amount), "FDate", s(b, "FDate"), "FBuyAmount", money(amount),
+                    "FInCome", "", "FBuyQty", Shop.qty(qty), "FOrgaName", s(b, "FBillNo"), "FMemo", trantype == 2323 ? s(b, "acct") : s(b, "FRemark")));
         }
         return summary(r, rows, caption, total);
     }
@@ -1595,36 +1567,14 @@ class Legacy {
         });
         legacy("/Myteams/MyTeamsLevel1", r -> level(r, 1));
         legacy("/Myteams/MyTeamsLevel2", r -> level(r, 2));
-        legacy("/Myteams/MyTeamsBuyList", r -> {
-            List<JsonObject[]> rows = new ArrayList<>();
-            double total = 0;
-            for (JsonObject o : teamOrders(r, "", "")) {
-                rows.add(new JsonObject[]{orderRow(r, o)});
-                total += d(o, "income");
-            }
-            return summary(r, rows, "累计分销收益：", total);
-        });
+        legacy("/Myteams/MyTeamsBuyList", r -> buyList(r, teamOrders(r, "", ""), "累计分销收益："));
         legacy("/Myteams/MyTeamsbuyMx", r -> {
             // _orgaid: the member; _userid: the leader
-            List<JsonObject[]> rows = new ArrayList<>();
-            double total = 0;
             String member = r.need("_orgaid");
             if (find(arr(r.shop(), "team"), "FOrgaID", member) == null) throw new Fail("团队成员不存在");
-            for (JsonObject o : teamOrders(r, member, "")) {
-                rows.add(new JsonObject[]{orderRow(r, o)});
-                total += d(o, "income");
-            }
-            return summary(r, rows, "分销收益：", total);
+            return buyList(r, teamOrders(r, member, ""), "分销收益：");
         });
-        legacy("/Myteams/MyTeamsMonthBuyList", r -> {
-            List<JsonObject[]> rows = new ArrayList<>();
-            double total = 0;
-            for (JsonObject o : teamOrders(r, "", month(r))) {
-                rows.add(new JsonObject[]{orderRow(r, o)});
-                total += d(o, "income");
-            }
-            return summary(r, rows, "本月分销收益：", total);
-        });
+        legacy("/Myteams/MyTeamsMonthBuyList", r -> buyList(r, teamOrders(r, "", month(r)), "本月分销收益："));
         legacy("/Myteams/MyTeamsFkList", r -> ownBills(r, 2323, "付款合计："));
         legacy("/Myteams/MyTeamsJhList", r -> ownBills(r, 2222, "进货合计："));
         legacy("/Myteams/billdetail", r -> {

@@ -121,9 +121,10 @@ class Me {
             int type = r.i("_typeid");
             List<JsonObject> l = where(arr(r.shop(), "messages"), m -> i(m, "typeId") == type && (s(m, "orgaid").isEmpty() || orgaid.equals(s(m, "orgaid"))));
             java.util.Collections.reverse(l);
-            JsonArray out = array(r.page(l).stream().map(m -> msgVo(m, orgaid)).toList());
+            List<JsonObject> page = r.page(l);
+            JsonArray out = array(page.stream().map(m -> msgVo(m, orgaid)).toList());
             // the app never calls MessageRead: the messages it lists are read from then on
-            for (JsonObject m : r.page(l)) if (!read(m, orgaid)) arr(m, "readBy").add(orgaid);
+            for (JsonObject m : page) if (!read(m, orgaid)) arr(m, "readBy").add(orgaid);
             return out;
         });
         route("/ydhHomePage/MessageRead", r -> {
@@ -389,21 +390,12 @@ class Me {
             if (lines.isEmpty()) throw new Fail("请选择要兑换的商品");
             int jf = jfUsed(shop, orgaid);
             if (jf > i(u, "jf")) throw new Fail("积分不足");
-            int id = nextId(r.store, "order");
             JsonArray ol = new JsonArray();
             for (JsonObject c : lines) {
-                JsonObject g = Shop.goods(shop, i(c, "FItemID"));
-                g.addProperty("stock", d(g, "stock") - d(c, "qty") * d(Shop.unit(g, i(c, "FUnitEntryID")), "FExchange"));
                 ol.add(obj("FItemID", i(c, "FItemID"), "FUnitEntryID", i(c, "FUnitEntryID"), "qty", d(c, "qty"), "price", 0, "presend", 0, "memo", "积分兑换"));
                 arr(shop, "jfCart").remove(c);
             }
-            String no = "JF" + LocalDate.now().toString().replace("-", "") + id;
-            arr(shop, "orders").add(obj("FInterID", id, "orgaid", orgaid, "FOrderNo", no, "FOrderTime", Orders.now(), "status", 1, "lines", ol,
-                    "FRemark", "积分兑换", "FDeliveryStyle", "送货上门", "payMode", "", "paid", 1, "jf", jf, "device", r.s("_device")));
-            u.addProperty("jf", i(u, "jf") - jf);
-            jfRecord(shop, orgaid, "积分兑换" + no, -jf, i(u, "jf"));
-            r.msg = "兑换成功";
-            return no;
+            return jfOrder(r, shop, u, ol, jf);
         });
     }
 
@@ -413,12 +405,7 @@ class Me {
         JsonObject shop = r.shop();
         JsonObject u = r.user();
         String orgaid = s(u, "orgaid");
-        int dsl = 0, dsh = 0, eval = 0;
-        for (JsonObject o : where(arr(shop, "orders"), o -> orgaid.equals(s(o, "orgaid")))) {
-            if (i(o, "status") == 1) dsl++;
-            if (i(o, "status") == 2) dsh++;
-            if (i(o, "status") == 3 && !o.has("assess")) eval++;
-        }
+        int[] n = Orders.statusCounts(shop, orgaid);
         double income = 0;
         int newJoin = 0, teamOrders = 0;
         for (JsonObject o : where(arr(shop, "teamOrders"), o -> orgaid.equals(s(o, "leader")))) {
@@ -428,7 +415,7 @@ class Me {
         for (JsonObject m : where(arr(shop, "team"), m -> orgaid.equals(s(m, "leader")))) if (i(m, "FRead") == 0) newJoin++;
         return obj("FBackGroundImage", r.server.url + "/img/me_bg.png", "FShowMyFinance", i(u, "temp") == 1 ? 0 : 1,
                 "FShowMyGroup", brands(r).isEmpty() ? 0 : 1, "FShowCz", shop.has("recharge") ? 1 : 0, "FMyPhoto", r.server.url + "/img/photo_" + orgaid + ".png",
-                "FOrderCountdsl", dsl, "FOrderCountdsh", dsh, "FOrderCounteval", eval, "FYfBal", money(d(u, "bal")),
+                "FOrderCountdsl", n[1], "FOrderCountdsh", n[2], "FOrderCounteval", n[3], "FYfBal", money(d(u, "bal")),
                 "FCouponBal", String.valueOf(Orders.usableCoupons(shop, orgaid).size()), "FJfBal", String.valueOf(i(u, "jf")),
                 "FSharedIncome", money(income), "FJhCount", (int) bills(r, 2222).stream().filter(b -> i(b, "new") == 1).count(),
                 "FFkCount", (int) bills(r, 2323).stream().filter(b -> i(b, "new") == 1).count(), "FNewJoinCount", newJoin,
@@ -446,6 +433,23 @@ class Me {
         arr(shop, "jfRecords").add(obj("orgaid", orgaid, "date", Orders.now(), "source", source, "value", value, "end", end, "memo", ""));
     }
 
+    /** 积分兑换: the lines leave the stock and make a paid order; the customer's jf pays it. Answers the order number */
+    static String jfOrder(Req r, JsonObject shop, JsonObject u, JsonArray lines, int jf) {
+        String orgaid = s(u, "orgaid");
+        for (JsonObject l : list(lines)) {
+            JsonObject g = Shop.goods(shop, i(l, "FItemID"));
+            g.addProperty("stock", d(g, "stock") - d(l, "qty") * d(Shop.unit(g, i(l, "FUnitEntryID")), "FExchange"));
+        }
+        int id = nextId(r.store, "order");
+        String no = "JF" + LocalDate.now().toString().replace("-", "") + id;
+        arr(shop, "orders").add(obj("FInterID", id, "orgaid", orgaid, "FOrderNo", no, "FOrderTime", Orders.now(), "status", 1, "lines", lines,
+                "FRemark", "积分兑换", "FDeliveryStyle", "送货上门", "payMode", "", "paid", 1, "jf", jf, "device", r.s("_device")));
+        u.addProperty("jf", i(u, "jf") - jf);
+        jfRecord(shop, orgaid, "积分兑换" + no, -jf, i(u, "jf"));
+        r.msg = "兑换成功";
+        return no;
+    }
+
     // ---- bills: 2222 进货(交货), 2224 退货, 2323 付款; amounts from their lines ----
 
     static List<JsonObject> bills(Req r, int trantype) {
@@ -459,6 +463,16 @@ class Me {
         double sum = 0;
         for (JsonObject l : list(arr(b, "lines"))) sum += Math.round(d(l, "qty") * d(l, "price") * 100) / 100.0;
         return sum;
+    }
+
+    /** a bill's quantity in its lines' units and in base units */
+    static double[] billQty(JsonObject shop, JsonObject b) {
+        double q = 0, a = 0;
+        for (JsonObject ln : list(arr(b, "lines"))) {
+            q += d(ln, "qty");
+            a += d(ln, "qty") * d(Shop.unit(Shop.goods(shop, i(ln, "FItemID")), i(ln, "FUnitEntryID")), "FExchange");
+        }
+        return new double[]{q, a};
     }
 
     /** what a delivery or return bill still has unsettled (payments allocated to it subtracted) */
@@ -485,20 +499,15 @@ class Me {
         double qty = 0, aux = 0, sum = 0;
         for (JsonObject b : l) {
             sum += billAmount(b);
-            for (JsonObject ln : list(arr(b, "lines"))) {
-                qty += d(ln, "qty");
-                aux += d(ln, "qty") * d(Shop.unit(Shop.goods(shop, i(ln, "FItemID")), i(ln, "FUnitEntryID")), "FExchange");
-            }
+            double[] x = billQty(shop, b);
+            qty += x[0];
+            aux += x[1];
         }
         JsonArray data = new JsonArray();
         for (JsonObject b : r.page(l)) {
-            double q = 0, a = 0;
-            for (JsonObject ln : list(arr(b, "lines"))) {
-                q += d(ln, "qty");
-                a += d(ln, "qty") * d(Shop.unit(Shop.goods(shop, i(ln, "FItemID")), i(ln, "FUnitEntryID")), "FExchange");
-            }
+            double[] x = billQty(shop, b);
             data.add(obj("FLinkMxb", 1, "FInterID", i(b, "FInterID"), "FBillNo", s(b, "FBillNo"), "FDate", s(b, "FDate"), "FAmount", money(billAmount(b)),
-                    "FQty", Shop.qty(q), "FAuxQty", Shop.qty(a), "FType", typeName(i(b, "trantype")), "FJf", i(b, "jf"), "FTrantype", i(b, "trantype"), "FNew", i(b, "new")));
+                    "FQty", Shop.qty(x[0]), "FAuxQty", Shop.qty(x[1]), "FType", typeName(i(b, "trantype")), "FJf", i(b, "jf"), "FTrantype", i(b, "trantype"), "FNew", i(b, "new")));
         }
         return obj("FData", data, "FCount", String.valueOf(l.size()), "FSumQty", Shop.qty(qty), "FSumAuxQty", Shop.qty(aux), "FSumAmount", money(sum), "FMemo", "");
     }
@@ -678,14 +687,7 @@ class Me {
 
     /** buy amount, times, jf and income of a member's orders */
     static double[] sums(Req r, JsonObject m) {
-        double[] x = new double[4];
-        for (JsonObject o : where(arr(r.shop(), "teamOrders"), o -> s(o, "member").equals(s(m, "FOrgaID")))) {
-            x[0] += d(o, "amount");
-            x[1]++;
-            x[2] += i(o, "jf");
-            x[3] += d(o, "income");
-        }
-        return x;
+        return Legacy.sums(where(arr(r.shop(), "teamOrders"), o -> s(o, "member").equals(s(m, "FOrgaID"))));
     }
 
     static Object teamInfo(Req r) {
@@ -826,9 +828,7 @@ class Me {
     // ---- promotions ----
 
     static JsonObject promotion(Req r, String id) {
-        JsonObject p = find(arr(r.shop(), "promotions"), "id", id);
-        if (p == null) throw new Fail("促销活动不存在");
-        return p;
+        return Legacy.promotion(r.shop(), id);
     }
 
     /** the goods of a promotion (id), or of every promotion of a type when no id is given */

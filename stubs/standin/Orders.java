@@ -17,7 +17,6 @@ import static standin.StandInServer.*;
 
 class Orders {
     static final String[] STATUS = {"已取消", "待处理", "配送中", "已完成"};
-    static final String[] PAY_MODES = {"线下支付", "微信支付", "支付宝支付", "银联支付"};
     /** the suppliers' Alipay signing key (PKCS8, Base64), made once a run: the app signs the payment order with it */
     static final String ALIPAY_KEY = alipayKey();
 
@@ -55,8 +54,7 @@ class Orders {
         });
         route("/ydhshoppingcar/getcxbillzp", r -> {
             JsonObject shop = r.shop();
-            JsonObject p = find(arr(shop, "promotions"), "id", String.valueOf(r.i("_cxbillid")));
-            if (p == null) throw new Fail("促销活动不存在");
+            JsonObject p = Legacy.promotion(shop, String.valueOf(r.i("_cxbillid")));
             JsonArray out = new JsonArray();
             for (JsonObject gift : list(arr(p, "gifts"))) {
                 JsonObject g = Shop.goods(shop, i(gift, "FItemID"));
@@ -123,8 +121,7 @@ class Orders {
             String orgaid = s(r.user(), "orgaid");
             double amount = cartSum(shop, orgaid, true) - promotionYh(shop, orgaid);
             JsonArray out = new JsonArray();
-            for (JsonObject c : usableCoupons(shop, orgaid))
-                if (d(c, "minBuy") <= amount) out.add(couponVo(c));
+            for (JsonObject c : couponsFor(shop, orgaid, amount)) out.add(couponVo(c));
             return obj("FCouponList", out, "FMaxAmount", money(amount), "FMuliUse", i(shop, "couponMultiUse"));
         });
         route("/ydhshoppingcar/VirtualMoney", r -> {
@@ -257,13 +254,17 @@ class Orders {
         return sum;
     }
 
-    /**
-     * the promotions the selected cart lines reach: {p, times, yh, gifts:[{FItemID,FUnitEntryID,qty}], coupons}.
-     * A promotion's "items" (empty = the whole cart) must reach "minQty" (base units) or "minAmount".
-     */
+    /** the promotions the selected cart lines reach */
     static List<JsonObject> reached(JsonObject shop, String orgaid) {
+        return reached(shop, cart(shop, orgaid, true));
+    }
+
+    /**
+     * the promotions lines (cart or order lines) reach: {p, times, yh, gifts:[{FItemID,FUnitEntryID,qty}], coupons}.
+     * A promotion's "items" (empty = all the lines) must reach "minQty" (base units) or "minAmount".
+     */
+    static List<JsonObject> reached(JsonObject shop, List<JsonObject> lines) {
         List<JsonObject> out = new ArrayList<>();
-        List<JsonObject> lines = cart(shop, orgaid, true);
         for (JsonObject p : list(arr(shop, "promotions"))) {
             if (i(p, "FCxType") == 1) continue;
             double qty = 0, amount = 0;
@@ -380,6 +381,13 @@ class Orders {
         return where(arr(shop, "coupons"), c -> orgaid.equals(s(c, "orgaid")) && i(c, "used") == 0 && s(c, "limitDate").compareTo(today) >= 0);
     }
 
+    /** the usable coupons an order amount reaches */
+    static List<JsonObject> couponsFor(JsonObject shop, String orgaid, double amount) {
+        List<JsonObject> l = usableCoupons(shop, orgaid);
+        l.removeIf(c -> d(c, "minBuy") > amount);
+        return l;
+    }
+
     static JsonObject couponVo(JsonObject c) {
         long days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(s(c, "limitDate")));
         return obj("FCouponID", i(c, "FCouponID"), "FValue", i(c, "value"), "FMinBuy", money(d(c, "minBuy")),
@@ -397,10 +405,8 @@ class Orders {
             buy.add(obj("FValue", s(g, "FImageUrl"), "FValue1", s(g, "FName"), "FValue2", Shop.qty(d(c, "qty"))));
         }
         for (JsonElement m : arr(shop, "deliveryModes")) delivery.add(obj("FValue", m));
-        JsonObject a = null;
-        for (JsonObject o : where(arr(shop, "addresses"), o -> orgaid.equals(s(o, "orgaid")))) if (a == null || i(o, "FDefault") == 1) a = o;
-        int coupons = 0;
-        for (JsonObject c : usableCoupons(shop, orgaid)) if (d(c, "minBuy") <= amount) coupons++;
+        JsonObject a = defaultAddress(shop, orgaid);
+        int coupons = couponsFor(shop, orgaid, amount).size();
         return obj("FbuyGoodsList", buy, "FDeliverAttacher", a == null ? "" : s(a, "FAttacher"), "FDeliverPhone", a == null ? "" : s(a, "FPhone"),
                 "FDeliverAddress", a == null ? "" : s(a, "FAddress"), "FUseAdd", 1, "FUseDelivery", 1, "FUsePayMent", 1, "FUseDeliveryTime", 0,
                 "FDeliveryTime", "", "FDeliveryMode", delivery.size() > 0 ? delivery.get(0).getAsJsonObject().get("FValue").getAsString() : "",
@@ -450,7 +456,7 @@ class Orders {
             arr(shop, "cart").remove(c);
         }
         double yh = 0;
-        for (JsonObject x : reachedFor(shop, lines)) {
+        for (JsonObject x : reached(shop, list(lines))) {
             yh += d(x, "yh");
             for (JsonObject gift : list(arr(x, "gifts")))
                 lines.add(obj("FItemID", i(gift, "FItemID"), "FUnitEntryID", i(gift, "FUnitEntryID"), "qty", i(gift, "qty"), "price", 0, "presend", 1, "memo", "赠品"));
@@ -465,7 +471,7 @@ class Orders {
                 int n = (int) d(z, "FZsQty");
                 // the fixed gifts of the cart's promotions come along too: they were added above
                 if (n <= 0 || p != null && i(p, "allowSel") == 0) continue;
-                if (gift == null || i(p, "allowSel") != 1 || reachedFor(shop, lines).stream().noneMatch(x -> x.getAsJsonObject("p") == p) || n > i(p, "maxZsQty"))
+                if (gift == null || i(p, "allowSel") != 1 || reached(shop, list(lines)).stream().noneMatch(x -> x.getAsJsonObject("p") == p) || n > i(p, "maxZsQty"))
                     throw new Fail("赠品不可选");
                 lines.add(obj("FItemID", i(gift, "FItemID"), "FUnitEntryID", i(gift, "FUnitEntryID"), "qty", n, "price", 0, "presend", 1, "memo", "赠品"));
             }
@@ -486,24 +492,19 @@ class Orders {
         return String.valueOf(id);
     }
 
-    /** the promotions reached by order lines (as when they were the selected cart) */
-    static List<JsonObject> reachedFor(JsonObject shop, JsonArray lines) {
-        JsonArray saved = arr(shop, "cart");
-        JsonArray temp = new JsonArray();
-        for (JsonObject l : list(lines)) temp.add(obj("orgaid", "", "FItemID", i(l, "FItemID"), "FUnitEntryID", i(l, "FUnitEntryID"), "qty", d(l, "qty"), "sel", 1));
-        shop.add("cart", temp);
-        try {
-            return reached(shop, "");
-        } finally {
-            shop.add("cart", saved);
-        }
-    }
-
     static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
     }
 
     // ---- orders ----
+
+    /** the customer's orders to accept (1), to receive (2) and to evaluate (3, delivered and not yet assessed), counted */
+    static int[] statusCounts(JsonObject shop, String orgaid) {
+        int[] n = new int[4];
+        for (JsonObject o : where(arr(shop, "orders"), o -> orgaid.equals(s(o, "orgaid"))))
+            if (i(o, "status") > 0 && (i(o, "status") < 3 || !o.has("assess"))) n[i(o, "status")]++;
+        return n;
+    }
 
     /** the customer's order by id */
     static JsonObject order(Req r, int id) {
@@ -663,6 +664,13 @@ class Orders {
 
     static JsonObject addressVo(JsonObject a) {
         return obj("FID", i(a, "FID"), "FAddress", s(a, "FAddress"), "FPhone", s(a, "FPhone"), "FAttacher", s(a, "FAttacher"), "FDefault", i(a, "FDefault"));
+    }
+
+    /** the customer's default address (else its first; null when it has none) */
+    static JsonObject defaultAddress(JsonObject shop, String orgaid) {
+        JsonObject a = null;
+        for (JsonObject o : where(arr(shop, "addresses"), o -> orgaid.equals(s(o, "orgaid")))) if (a == null || i(o, "FDefault") == 1) a = o;
+        return a;
     }
 
     static JsonObject address(Req r, int id) {

@@ -179,7 +179,7 @@ class Shop {
             for (JsonObject top : children(shop, 0)) {
                 JsonArray subs = new JsonArray();
                 for (JsonObject sub : children(shop, i(top, "FGroupID")))
-                    if (goods.stream().anyMatch(g -> inGroup(shop, i(sub, "FGroupID")).contains(g))) subs.add(obj("FValue1", i(sub, "FGroupID"), "FValue2", s(sub, "FGroupName"), "FValue3", new JsonArray()));
+                    if (goods.stream().anyMatch(inGroup(shop, i(sub, "FGroupID"))::contains)) subs.add(obj("FValue1", i(sub, "FGroupID"), "FValue2", s(sub, "FGroupName"), "FValue3", new JsonArray()));
                 if (subs.size() > 0) tops.add(obj("FValue1", i(top, "FGroupID"), "FValue2", s(top, "FGroupName"), "FValue3", subs));
             }
             return obj("FImageUrl", r.server.url + "/img/brand_" + i(goods.get(0), "FItemID") + ".png", "FGoodsGroup", tops);
@@ -287,6 +287,13 @@ class Shop {
         throw new Fail("页面不存在");
     }
 
+    /** 浏览历史: the goods goes (back) to the end of the customer's history */
+    static void viewed(JsonObject shop, String orgaid, int item) {
+        JsonArray history = arr(shop, "history");
+        for (JsonObject h : list(history)) if (orgaid.equals(s(h, "orgaid")) && i(h, "FItemID") == item) history.remove(h);
+        history.add(obj("orgaid", orgaid, "FItemID", item));
+    }
+
     static void keyword(JsonObject shop, String orgaid, String key) {
         key = key.trim();
         if (key.isEmpty()) return;
@@ -378,10 +385,7 @@ class Shop {
         int item = i(g, "FItemID");
         JsonObject u = r.i("_unitentryid") > 0 ? unit(g, r.i("_unitentryid")) : unitOf(shop, orgaid, g);
         JsonObject vo = goodsVo(shop, orgaid, g, u);
-        // 浏览历史
-        JsonArray history = arr(shop, "history");
-        for (JsonObject h : list(history)) if (orgaid.equals(s(h, "orgaid")) && i(h, "FItemID") == item) history.remove(h);
-        history.add(obj("orgaid", orgaid, "FItemID", item));
+        viewed(shop, orgaid, item);
         JsonArray imgs = new JsonArray(), units = new JsonArray(), paras = new JsonArray(), cx = new JsonArray();
         for (JsonElement img : arr(g, "images")) imgs.add(obj("FValue", img));
         for (JsonObject o : list(arr(g, "units"))) units.add(unitVo(g, o, i(u, "FUnitEntryID")));
