@@ -42,10 +42,6 @@ public class TabLayout extends HorizontalScrollView {
         return tab;
     }
 
-    public void addTab(Tab tab) {
-        addTab(tab, mTabs.isEmpty());
-    }
-
     public void addTab(Tab tab, boolean setSelected) {
         tab.mPosition = mTabs.size();
         mTabs.add(tab);
@@ -61,10 +57,6 @@ public class TabLayout extends HorizontalScrollView {
 
     public int getTabCount() {
         return mTabs.size();
-    }
-
-    public int getSelectedTabPosition() {
-        return mSelectedTab != null ? mSelectedTab.mPosition : -1;
     }
 
     public void removeAllTabs() {
@@ -126,10 +118,6 @@ public class TabLayout extends HorizontalScrollView {
 
         public int getPosition() {
             return mPosition;
-        }
-
-        public boolean isSelected() {
-            return mParent.getSelectedTabPosition() == mPosition;
         }
 
         public void select() {

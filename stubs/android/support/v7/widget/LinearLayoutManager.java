@@ -68,15 +68,15 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public int findFirstCompletelyVisibleItemPosition() {
-        return findVisible(true, true);
+        return findVisible(true);
     }
 
     public int findLastCompletelyVisibleItemPosition() {
-        return findVisible(false, true);
+        return findVisible(false);
     }
 
-    /** The first or last child whose decorated bounds lie (partly or wholly) between the list's paddings. */
-    private int findVisible(boolean first, boolean completely) {
+    /** The first or last child whose decorated bounds lie wholly between the list's paddings. */
+    private int findVisible(boolean first) {
         boolean vertical = mOrientation == VERTICAL;
         int start = vertical ? getPaddingTop() : getPaddingLeft();
         int end = vertical ? mRecyclerView.getHeight() - getPaddingBottom() : mRecyclerView.getWidth() - getPaddingRight();
@@ -86,8 +86,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
             Rect insets = mRecyclerView.getItemDecorInsetsForChild(child);
             int childStart = vertical ? child.getTop() - insets.top : child.getLeft() - insets.left;
             int childEnd = vertical ? child.getBottom() + insets.bottom : child.getRight() + insets.right;
-            boolean visible = completely ? childStart >= start && childEnd <= end : childStart < end && childEnd > start;
-            if (visible) {
+            if (childStart >= start && childEnd <= end) {
                 return getPosition(child);
             }
         }

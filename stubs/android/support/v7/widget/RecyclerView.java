@@ -16,7 +16,6 @@ import java.util.List;
 
 public class RecyclerView extends ViewGroup {
     public static final int NO_POSITION = -1;
-    public static final long NO_ID = -1;
     public static final int INVALID_TYPE = -1;
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
@@ -63,7 +62,6 @@ public class RecyclerView extends ViewGroup {
     public void setAdapter(Adapter adapter) {
         if (mAdapter != null) {
             mAdapter.unregisterAdapterDataObserver(mObserver);
-            mAdapter.onDetachedFromRecyclerView(this);
             while (!mHolders.isEmpty()) {
                 removeHolderAt(mHolders.size() - 1);
             }
@@ -164,16 +162,13 @@ public class RecyclerView extends ViewGroup {
         }
         ((LayoutParams) lp).mViewHolder = holder;
         addView(holder.itemView, position, lp);
-        mAdapter.onViewAttachedToWindow(holder);
     }
 
     private void removeHolderAt(int position) {
         ViewHolder holder = mHolders.remove(position);
-        mAdapter.onViewDetachedFromWindow(holder);
         removeView(holder.itemView);
         holder.mPosition = NO_POSITION;
         holder.mOwnerRecyclerView = null;
-        mAdapter.onViewRecycled(holder);
     }
 
     private void renumber() {
@@ -184,9 +179,6 @@ public class RecyclerView extends ViewGroup {
 
     private void bindHolder(ViewHolder holder, int position, List<Object> payloads) {
         holder.mPosition = position;
-        if (mAdapter.hasStableIds()) {
-            holder.mItemId = mAdapter.getItemId(position);
-        }
         mAdapter.onBindViewHolder(holder, position, payloads);
     }
 
@@ -311,14 +303,6 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    @Override
-    public void draw(Canvas c) {
-        super.draw(c);
-        for (ItemDecoration decor : mItemDecorations) {
-            decor.onDrawOver(c, this, mState);
-        }
-    }
-
     // ---- measure and layout ----
 
     @Override
@@ -383,11 +367,9 @@ public class RecyclerView extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             Rect insets = getItemDecorInsetsForChild(child);
-            ViewGroup.LayoutParams lp = child.getLayoutParams();
-            int rightMargin = lp instanceof MarginLayoutParams ? ((MarginLayoutParams) lp).rightMargin : 0;
-            int bottomMargin = lp instanceof MarginLayoutParams ? ((MarginLayoutParams) lp).bottomMargin : 0;
-            right = Math.max(right, child.getRight() + insets.right + rightMargin);
-            bottom = Math.max(bottom, child.getBottom() + insets.bottom + bottomMargin);
+            MarginLayoutParams lp = LayoutManager.margins(child);
+            right = Math.max(right, child.getRight() + insets.right + lp.rightMargin);
+            bottom = Math.max(bottom, child.getBottom() + insets.bottom + lp.bottomMargin);
         }
         mContentWidth = (getChildCount() > 0 ? right : getPaddingLeft()) + getPaddingRight();
         mContentHeight = (getChildCount() > 0 ? bottom : getPaddingTop()) + getPaddingBottom();
@@ -499,8 +481,7 @@ public class RecyclerView extends ViewGroup {
         }
         View child = mHolders.get(position).itemView;
         Rect insets = getItemDecorInsetsForChild(child);
-        ViewGroup.LayoutParams lp = child.getLayoutParams();
-        MarginLayoutParams mlp = lp instanceof MarginLayoutParams ? (MarginLayoutParams) lp : new MarginLayoutParams(0, 0);
+        MarginLayoutParams mlp = LayoutManager.margins(child);
         int dx = child.getLeft() - insets.left - mlp.leftMargin - getPaddingLeft();
         int dy = child.getTop() - insets.top - mlp.topMargin - getPaddingTop();
         scrollByInternal(mLayout.canScrollHorizontally() ? dx : 0, mLayout.canScrollVertically() ? dy : 0, dispatch);
@@ -612,7 +593,6 @@ public class RecyclerView extends ViewGroup {
 
     public abstract static class Adapter<VH extends ViewHolder> {
         private final AdapterDataObservable mObservable = new AdapterDataObservable();
-        private boolean mHasStableIds;
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -634,27 +614,7 @@ public class RecyclerView extends ViewGroup {
             return 0;
         }
 
-        public boolean hasStableIds() {
-            return mHasStableIds;
-        }
-
-        public long getItemId(int position) {
-            return NO_ID;
-        }
-
-        public void onViewRecycled(VH holder) {
-        }
-
-        public void onViewAttachedToWindow(VH holder) {
-        }
-
-        public void onViewDetachedFromWindow(VH holder) {
-        }
-
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        }
-
-        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         }
 
         public void registerAdapterDataObserver(AdapterDataObserver observer) {
@@ -720,11 +680,7 @@ public class RecyclerView extends ViewGroup {
         public void onChanged() {
         }
 
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-        }
-
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            onItemRangeChanged(positionStart, itemCount);
         }
 
         public void onItemRangeInserted(int positionStart, int itemCount) {
@@ -737,7 +693,6 @@ public class RecyclerView extends ViewGroup {
     public abstract static class ViewHolder {
         public final View itemView;
         int mPosition = NO_POSITION;
-        long mItemId = NO_ID;
         int mItemViewType = INVALID_TYPE;
         RecyclerView mOwnerRecyclerView;
 
@@ -767,7 +722,7 @@ public class RecyclerView extends ViewGroup {
 
         @Override
         public String toString() {
-            return "ViewHolder{" + Integer.toHexString(hashCode()) + " position=" + mPosition + " id=" + mItemId + "}";
+            return "ViewHolder{" + Integer.toHexString(hashCode()) + " position=" + mPosition + "}";
         }
     }
 
@@ -813,9 +768,6 @@ public class RecyclerView extends ViewGroup {
 
     public abstract static class ItemDecoration {
         public void onDraw(Canvas c, RecyclerView parent, State state) {
-        }
-
-        public void onDrawOver(Canvas c, RecyclerView parent, State state) {
         }
 
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
