@@ -19,6 +19,7 @@ import java.util.ArrayList;
 public class SlidingTabLayout extends HorizontalScrollView {
     private final LinearLayout tabsContainer;
     private ViewPager viewPager;
+    private int tabPaddingPx;
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -38,9 +39,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     public void setTabPadding(float tabPadding) {
-        int px = (int) (tabPadding * getResources().getDisplayMetrics().density);
+        tabPaddingPx = (int) (tabPadding * getResources().getDisplayMetrics().density);
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
-            tabsContainer.getChildAt(i).setPadding(px, 0, px, 0);
+            tabsContainer.getChildAt(i).setPadding(tabPaddingPx, 0, tabPaddingPx, 0);
         }
     }
 
@@ -75,6 +76,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             TextView title = new TextView(getContext());
             title.setGravity(Gravity.CENTER);
             title.setSingleLine(true);
+            title.setPadding(tabPaddingPx, 0, tabPaddingPx, 0);
             CharSequence text = vp.getAdapter().getPageTitle(i);
             title.setText(text == null ? "" : text);
             final int position = i;
