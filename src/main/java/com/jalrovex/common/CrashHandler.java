@@ -32,12 +32,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static String getCrashInfo(Throwable throwable) {
         Writer writer = new StringWriter();
         PrintWriter printWriter = new PrintWriter(writer);
-        throwable.printStackTrace(printWriter);
-        Throwable cause = throwable.getCause();
-        while (cause != null) {
-            cause.printStackTrace(printWriter);
-            cause = cause.getCause();
-        }
+        throwable.printStackTrace(printWriter);   // with its "Caused by" chain
         printWriter.close();
         return writer.toString();
     }
