@@ -138,24 +138,12 @@ public class GoodsListAct extends GoodsAct {
             return FTitle;
         }
 
-        public void setFTitle(String FTitle) {
-            this.FTitle = FTitle;
-        }
-
         public String getFImageUrl() {
             return FImageUrl;
         }
 
-        public void setFImageUrl(String FImageUrl) {
-            this.FImageUrl = FImageUrl;
-        }
-
         public List<ValueStrVo> getFGroupList() {
             return FGroupList;
-        }
-
-        public void setFGroupList(List<ValueStrVo> FGroupList) {
-            this.FGroupList = FGroupList;
         }
     }
 }

@@ -67,16 +67,8 @@ public class GoodsMoreAct extends GoodsAct {
             return FTitle;
         }
 
-        public void setFTitle(String FTitle) {
-            this.FTitle = FTitle;
-        }
-
         public List<GoodsVo> getFGoodsList() {
             return FGoodsList;
-        }
-
-        public void setFGoodsList(List<GoodsVo> FGoodsList) {
-            this.FGoodsList = FGoodsList;
         }
     }
 }

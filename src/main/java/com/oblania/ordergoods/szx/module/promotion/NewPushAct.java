@@ -19,6 +19,7 @@ import com.oblania.ordergoods.szx.module.goods.GoodsAct;
 import com.oblania.ordergoods.szx.module.goods.vo.GoodsVo;
 import com.oblania.ordergoods.szx.net.Api;
 import com.oblania.ordergoods.szx.net.NetCallBack;
+import com.oblania.ordergoods.szx.vo.ValueStrVo;
 import com.jalrovex.common.component.img.ImgLoad;
 
 import java.util.List;
@@ -169,49 +170,14 @@ public class NewPushAct extends GoodsAct {
             return FImageUrl;
         }
 
-        public void setFImageUrl(String FImageUrl) {
-            this.FImageUrl = FImageUrl;
-        }
-
         public List<Data> getFGroupList() {
             return FGroupList;
-        }
-
-        public void setFGroupList(List<Data> FGroupList) {
-            this.FGroupList = FGroupList;
         }
     }
 
     /**
      * 分类：FValue1->分类id FValue2->名称；品牌：FValue1、FValue2->品牌名称
      */
-    public static class Data {
-        private String FValue1;
-        private String FValue2;
-        private boolean isSelect;
-
-        public String getFValue1() {
-            return FValue1;
-        }
-
-        public void setFValue1(String FValue1) {
-            this.FValue1 = FValue1;
-        }
-
-        public String getFValue2() {
-            return FValue2;
-        }
-
-        public void setFValue2(String FValue2) {
-            this.FValue2 = FValue2;
-        }
-
-        public boolean isSelect() {
-            return isSelect;
-        }
-
-        public void setSelect(boolean select) {
-            isSelect = select;
-        }
+    public static class Data extends ValueStrVo {
     }
 }

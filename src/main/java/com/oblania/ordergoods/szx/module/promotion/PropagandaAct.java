@@ -70,16 +70,8 @@ public class PropagandaAct extends ListAct<BaseAdapter<ValueVo>> {
             return FTitle;
         }
 
-        public void setFTitle(String FTitle) {
-            this.FTitle = FTitle;
-        }
-
         public List<ValueVo> getFImageList() {
             return FImageList;
-        }
-
-        public void setFImageList(List<ValueVo> FImageList) {
-            this.FImageList = FImageList;
         }
     }
 }

@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.szx.base.adapter.BaseAdapter;
+import com.oblania.ordergoods.szx.module.goods.vo.GoodsAttrVo;
 import com.oblania.ordergoods.szx.vo.ValueVo;
 
 import org.json.JSONArray;
@@ -41,7 +42,7 @@ public class GoodsSearchBar extends FrameLayout implements View.OnClickListener 
     private TextView tvSort3;
     private TextView tvFilter;
     private List<ValueVo1> attrList = new ArrayList<>();
-    private Callback callback;
+    private SimpleCallback callback;
     private FilterPop filterPop;
 
     private int sort;
@@ -68,7 +69,7 @@ public class GoodsSearchBar extends FrameLayout implements View.OnClickListener 
      * @param keepSelect 是否保留之前的排序和筛选
      * @param callback   回调（按当前排序筛选加载）
      */
-    public void init(List<ValueVo1> list, boolean keepSelect, Callback callback) {
+    public void init(List<ValueVo1> list, boolean keepSelect, SimpleCallback callback) {
         this.callback = callback;
         attrList = list == null ? new ArrayList<ValueVo1>() : list;
         if (!keepSelect) {
@@ -260,56 +261,14 @@ public class GoodsSearchBar extends FrameLayout implements View.OnClickListener 
     /**
      * 筛选属性
      */
-    public static class ValueVo1 {
-        //属性名称
-        private String FCaption;
-        //属性字段
-        private String FFieldName;
-        //属性值
-        private List<ValueVo> FChildrenList;
-
-        public String getFCaption() {
-            return FCaption;
-        }
-
-        public void setFCaption(String FCaption) {
-            this.FCaption = FCaption;
-        }
-
-        public String getFFieldName() {
-            return FFieldName;
-        }
-
-        public void setFFieldName(String FFieldName) {
-            this.FFieldName = FFieldName;
-        }
-
-        public List<ValueVo> getFChildrenList() {
-            return FChildrenList;
-        }
-
-        public void setFChildrenList(List<ValueVo> FChildrenList) {
-            this.FChildrenList = FChildrenList;
-        }
+    public static class ValueVo1 extends GoodsAttrVo {
     }
 
-    public interface Callback {
-        void load(int sort, String attrJson, String minPrice, String maxPrice);
+    public static abstract class SimpleCallback {
+        public abstract void load(int sort, String attrJson, String minPrice, String maxPrice);
 
-        void showPop(PopupWindow popupWindow);
+        public abstract void showPop(PopupWindow popupWindow);
 
-        void dismissPop();
-    }
-
-    public static abstract class SimpleCallback implements Callback {
-        @Override
-        public void showPop(PopupWindow popupWindow) {
-
-        }
-
-        @Override
-        public void dismissPop() {
-
-        }
+        public abstract void dismissPop();
     }
 }

@@ -94,10 +94,6 @@ public class GoodsVo extends GoodsInputVo implements MultiItemEntity {
         return FImageUrl;
     }
 
-    public void setFImageUrl(String FImageUrl) {
-        this.FImageUrl = FImageUrl;
-    }
-
     public String getFPrice() {
         return FPrice;
     }
@@ -174,10 +170,6 @@ public class GoodsVo extends GoodsInputVo implements MultiItemEntity {
         return FEditUnit;
     }
 
-    public void setFEditUnit(int FEditUnit) {
-        this.FEditUnit = FEditUnit;
-    }
-
     public int getFMuliAttrib() {
         return FMuliAttrib;
     }
@@ -188,10 +180,6 @@ public class GoodsVo extends GoodsInputVo implements MultiItemEntity {
 
     public int getFNewGoodsImage() {
         return FNewGoodsImage;
-    }
-
-    public void setFNewGoodsImage(int FNewGoodsImage) {
-        this.FNewGoodsImage = FNewGoodsImage;
     }
 
     public int getFCxImage() {
@@ -222,10 +210,6 @@ public class GoodsVo extends GoodsInputVo implements MultiItemEntity {
         return FUseHisprice;
     }
 
-    public void setFUseHisprice(int FUseHisprice) {
-        this.FUseHisprice = FUseHisprice;
-    }
-
     public String getFQtyMemo() {
         return FQtyMemo;
     }
@@ -238,24 +222,12 @@ public class GoodsVo extends GoodsInputVo implements MultiItemEntity {
         return FPurchaseingImage;
     }
 
-    public void setFPurchaseingImage(int FPurchaseingImage) {
-        this.FPurchaseingImage = FPurchaseingImage;
-    }
-
     public int getFStartChar() {
         return FStartChar;
     }
 
-    public void setFStartChar(int FStartChar) {
-        this.FStartChar = FStartChar;
-    }
-
     public String getFSaleInfo() {
         return FSaleInfo;
-    }
-
-    public void setFSaleInfo(String FSaleInfo) {
-        this.FSaleInfo = FSaleInfo;
     }
 
     public String getFmemo() {
@@ -270,16 +242,8 @@ public class GoodsVo extends GoodsInputVo implements MultiItemEntity {
         return FUserMemo;
     }
 
-    public void setFUserMemo(String FUserMemo) {
-        this.FUserMemo = FUserMemo;
-    }
-
     public String getFValue1() {
         return FValue1;
-    }
-
-    public void setFValue1(String FValue1) {
-        this.FValue1 = FValue1;
     }
 
     public String getFValue2() {
@@ -310,16 +274,8 @@ public class GoodsVo extends GoodsInputVo implements MultiItemEntity {
         return FAmount;
     }
 
-    public void setFAmount(String FAmount) {
-        this.FAmount = FAmount;
-    }
-
     public String getFYhAmount() {
         return FYhAmount;
-    }
-
-    public void setFYhAmount(String FYhAmount) {
-        this.FYhAmount = FYhAmount;
     }
 
     public int getFSelected() {
@@ -334,23 +290,11 @@ public class GoodsVo extends GoodsInputVo implements MultiItemEntity {
         return FPreSend;
     }
 
-    public void setFPreSend(int FPreSend) {
-        this.FPreSend = FPreSend;
-    }
-
     public int getFInvalid() {
         return FInvalid;
     }
 
-    public void setFInvalid(int FInvalid) {
-        this.FInvalid = FInvalid;
-    }
-
     public int getFDisDel() {
         return FDisDel;
-    }
-
-    public void setFDisDel(int FDisDel) {
-        this.FDisDel = FDisDel;
     }
 }

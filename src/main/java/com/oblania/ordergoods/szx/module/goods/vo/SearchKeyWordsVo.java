@@ -17,15 +17,7 @@ public class SearchKeyWordsVo {
         return FHisKeyWords;
     }
 
-    public void setFHisKeyWords(List<ValueVo> FHisKeyWords) {
-        this.FHisKeyWords = FHisKeyWords;
-    }
-
     public List<ValueVo> getFHotKeyWords() {
         return FHotKeyWords;
-    }
-
-    public void setFHotKeyWords(List<ValueVo> FHotKeyWords) {
-        this.FHotKeyWords = FHotKeyWords;
     }
 }

@@ -17,10 +17,6 @@ public class BuyGiftVo extends GoodsBaseVo {
         return FImageUrl;
     }
 
-    public void setFImageUrl(String FImageUrl) {
-        this.FImageUrl = FImageUrl;
-    }
-
     public String getFPrice() {
         return FPrice;
     }
@@ -31,10 +27,6 @@ public class BuyGiftVo extends GoodsBaseVo {
 
     public List<GiftVo> getFZsgoods() {
         return FZsgoods;
-    }
-
-    public void setFZsgoods(List<GiftVo> FZsgoods) {
-        this.FZsgoods = FZsgoods;
     }
 
     /**
