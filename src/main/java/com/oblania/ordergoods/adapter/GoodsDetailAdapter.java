@@ -5,11 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.base.adapter.VBaseAdapter;
 import com.oblania.ordergoods.bean.GoodDetailList;
+import com.oblania.ordergoods.utils.yzfutils.imageutil.ImageUtils;
 
 /**
  * 单据详情的商品行: 图片, 名称(赠品标出), 数量, 单价, 金额, 收入
@@ -37,8 +36,7 @@ public class GoodsDetailAdapter extends VBaseAdapter<GoodDetailList> {
     public void fillData(int i, View v) {
         ViewHolder vh = (ViewHolder) v.getTag();
         GoodDetailList goods = mData.get(i);
-        Glide.with(mContext).load(goods.getFImageUrl()).error(R.drawable.iv_defalute_icon)
-                .placeholder(R.drawable.iv_defalute_icon).diskCacheStrategy(DiskCacheStrategy.ALL).into(vh.img);
+        ImageUtils.loadImage(mContext, goods.getFImageUrl(), vh.img, R.drawable.iv_defalute_icon);
         vh.name.setText("1".equals(goods.getFIsPreSend()) ? "[赠品]" + goods.getFName() : goods.getFName());
         vh.qty.setText("数量:" + goods.getFQty() + "  单价:" + goods.getFPrice());
         vh.amount.setText("金额:" + goods.getFAmount());

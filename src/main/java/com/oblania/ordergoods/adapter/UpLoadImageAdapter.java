@@ -7,10 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.bean.CameraBean;
+import com.oblania.ordergoods.utils.yzfutils.imageutil.ImageUtils;
 
 import java.util.List;
 
@@ -51,8 +50,7 @@ public class UpLoadImageAdapter extends BaseAdapter {
 		if (mList.get(position).isCamera()) {
 			ivImage.setImageResource(R.drawable.iv_upload_camera);
 		} else {
-			Glide.with(mContext).load(mList.get(position).getUrl()).error(R.drawable.iv_defalute_icon)
-					.placeholder(R.drawable.iv_defalute_icon).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivImage);
+			ImageUtils.loadImage(mContext, mList.get(position).getUrl(), ivImage, R.drawable.iv_defalute_icon);
 		}
 		return convertView;
 	}

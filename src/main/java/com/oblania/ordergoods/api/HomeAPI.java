@@ -136,7 +136,7 @@ public class HomeAPI {
      * @return
      */
     public static String getDzZeng(String _orgaid, String _ydhid, String _cxtype) {
-        return "/cxpages/CxGroup?_orgaid=" + _orgaid + "&_ydhid=" + _ydhid + "&_cxtype=" + _cxtype;
+        return getSpecialClass(_orgaid, _ydhid, _cxtype);
     }
 
     /**

@@ -40,7 +40,6 @@ public class BitmapCompress {
         if (bitmap == null) {
             throw new IOException("不能解码图片: " + path);
         }
-        max = Math.max(max, position + 1);
         return bitmap;
     }
 }

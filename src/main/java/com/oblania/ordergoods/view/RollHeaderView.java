@@ -11,10 +11,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.bean.ImageModel;
+import com.oblania.ordergoods.utils.yzfutils.imageutil.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,8 +157,7 @@ public class RollHeaderView extends FrameLayout {
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             page.addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            Glide.with(getContext()).load(model.getUrl()).placeholder(R.drawable.iv_defalute_icon).error(R.drawable.iv_defalute_icon)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
+            ImageUtils.loadImage(getContext(), model.getUrl(), imageView, R.drawable.iv_defalute_icon);
             if (model.isVideo()) {
                 ImageView play = new ImageView(getContext());
                 play.setImageResource(R.drawable.iv_roll_header_play);

@@ -1,6 +1,7 @@
 package com.oblania.ordergoods.ui.order;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -127,12 +128,8 @@ public class CofirmOrderDetailActivity extends BaseActivity {
      */
     private void submit() {
         DialogUtil.showRoundProcessDialog(this, "正在提交订单...");
-        StringBuilder ids = new StringBuilder();
-        for (int i = 0; i < couponIdList.size(); i++) {
-            ids.append(i == 0 ? "" : ",").append(couponIdList.get(i));
-        }
         String url = serviceAddress + OrderAPI.submitOrder(userBean.getResult(), URLEncoder.encode(editRemark.getText().toString()),
-                URLEncoder.encode(zpList), "A", ids.toString(), "" + couponMoney, "0", "0", "0",
+                URLEncoder.encode(zpList), "A", TextUtils.join(",", couponIdList), "" + couponMoney, "0", "0", "0",
                 URLEncoder.encode(sendType), URLEncoder.encode(payType), ydhid);
         Log.e("提交订单", url);
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<UserBean>() {

@@ -9,8 +9,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.api.UserAPI;
 import com.oblania.ordergoods.bean.AddMySupplierBean;
@@ -20,6 +18,7 @@ import com.oblania.ordergoods.ui.BaseActivity;
 import com.oblania.ordergoods.utils.DialogUtil;
 import com.oblania.ordergoods.utils.LocationManager;
 import com.oblania.ordergoods.utils.TopUtil;
+import com.oblania.ordergoods.utils.yzfutils.imageutil.ImageUtils;
 import com.smart.library.okhttp.OkHttpClientManager;
 import com.smart.library.util.IntentUtil;
 import com.smart.library.util.ToastUtil;
@@ -47,8 +46,7 @@ public class ApplyInitActivity extends BaseActivity implements TextWatcher {
         _ydhid = getIntent().getExtras().getString("_ydhid");
         service = getIntent().getExtras().getString("loginServise");
         ImageView ivIcon = (ImageView) findViewById(R.id.iv_apply_init_icon);
-        Glide.with(this).load(getIntent().getExtras().getString("currentImage")).error(R.drawable.iv_defalute_login_main)
-                .placeholder(R.drawable.iv_defalute_login_main).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivIcon);
+        ImageUtils.loadImage(this, getIntent().getExtras().getString("currentImage"), ivIcon, R.drawable.iv_defalute_login_main);
         editName = (EditText) findViewById(R.id.edit_apply_init_name);
         editCompany = (EditText) findViewById(R.id.edit_apply_init_company);
         editPhone = (EditText) findViewById(R.id.edit_apply_init_phone);
