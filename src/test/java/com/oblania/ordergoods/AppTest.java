@@ -32,12 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
@@ -74,8 +76,23 @@ public abstract class AppTest {
         WXAPIFactory.setPaid(false);
     }
 
+    /**
+     * Ends the test clean, so that nothing of it runs in the next test's setup: its screens close as the host closes
+     * them (each disposes its own timers), the answers still in flight land, and the dialogs and popups left open go.
+     */
     @After
     public void stopServer() {
+        for (ActivityController<?> screen : SCREENS) {
+            screen.close();
+        }
+        SCREENS.clear();
+        int[] quiet = {0};
+        waitFor(() -> (quiet[0] = server.idle() && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) >= 5, 10000);
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
+        idle();
         System.clearProperty("ordergoods.server");
         server.stop();
     }
@@ -86,6 +103,16 @@ public abstract class AppTest {
         f.set(null, value);
     }
 
+    /** The screens that the test started, to close at its end. */
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
+
+    /** A screen as the host makes it, to be closed at the end of the test. */
+    protected static <T extends Activity> ActivityController<T> build(Class<T> cls, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent);
+        SCREENS.add(screen);
+        return screen;
+    }
+
     /** Starts a screen as the host does. */
     protected static <T extends Activity> T start(Class<T> cls) {
         return start(cls, new Intent());
@@ -93,7 +120,7 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         intent.setClassName("com.oblania.ordergoods", cls.getName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        T activity = build(cls, intent).setup().get();
         idle();
         return activity;
     }

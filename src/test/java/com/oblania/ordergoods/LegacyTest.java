@@ -17,7 +17,6 @@ import com.oblania.ordergoods.ui.user.MySupplierActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -49,7 +48,7 @@ public class LegacyTest extends AppTest {
 
     /** the login page, started as the launcher does */
     static ActivityController<LoginSintoyuActivity> loginPage() {
-        ActivityController<LoginSintoyuActivity> page = Robolectric.buildActivity(LoginSintoyuActivity.class,
+        ActivityController<LoginSintoyuActivity> page = build(LoginSintoyuActivity.class,
                 new Intent().setClassName("com.oblania.ordergoods", LoginSintoyuActivity.class.getName())).setup();
         idle();
         return page;

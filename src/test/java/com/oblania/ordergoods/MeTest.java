@@ -1,9 +1,11 @@
 package com.oblania.ordergoods;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import com.oblania.ordergoods.szx.module.me.team.TeamInfoAct;
 import com.oblania.ordergoods.szx.module.promotion.GiftAct;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -105,6 +108,16 @@ public class MeTest extends AppTest {
         assertEquals(SettingAct.class, opened(main));
         click(find(me.findViewById(R.id.tl_team), "我要推广"));
         assertEquals(ExtendAct.class, opened(main));
+    }
+
+    @Test
+    public void extendSavesItsQrImage() throws Exception {
+        loginAsZhangsan();
+        ExtendAct extend = start(ExtendAct.class);
+        waitFor(() -> ((ImageView) extend.findViewById(R.id.iv_share)).getDrawable() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(extend, R.id.btn_save);
+        assertEquals("已保存！", result());
     }
 
     @Test
