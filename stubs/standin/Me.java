@@ -16,6 +16,7 @@ import static standin.StandInServer.*;
 
 class Me {
     static final String[] MSG_TYPES = {"", "订单消息", "通知公告", "促销活动", "优惠券"};
+    static final List<String> LEVELS = List.of("", "直接推广", "间接推广");
 
     static void register() {
         route("/ydhaboutme/aboutmeinfo", Me::mePage);
@@ -202,7 +203,7 @@ class Me {
         route("/ydhaboutme/GetMycertificate", r -> {
             JsonObject u = r.user();
             JsonArray pp = new JsonArray();
-            for (String b : brands(r)) pp.add(obj("FValue1", b, "FValue2", s(u, "joinDate"), "FValue3", ""));
+            for (String b : brands(r)) pp.add(obj("FValue1", b, "FValue2", myLevel(members(r, b, 0).size()), "FValue3", s(u, "joinDate")));
             if (pp.size() == 0) throw new Fail("您还不是分销商");
             return obj("FPhoto", r.server.url + "/img/photo_" + s(u, "orgaid") + ".png", "FBackImage", r.server.url + "/img/certificate_bg.png",
                     "FID", "FX" + s(u, "orgaid"), "FName", s(u, "FName"), "FPhone", s(u, "phone"), "FAddress", s(u, "address"), "FPPList", pp);
@@ -218,8 +219,8 @@ class Me {
                     && (member(r, o).get("FName").getAsString().contains(key) || s(o, "FBillNo").contains(key)));
             return array(r.page(l).stream().map(o -> {
                 JsonObject m = member(r, o);
-                return obj("FInterID", i(o, "FInterID"), "FName", s(m, "FName"), "FPhone", s(m, "FPhone"), "FHy", i(m, "level") == 1 ? "直接推广" : "间接推广",
-                        "FHyNo", s(m, "FOrgaID"), "FOrderAmount", money(d(o, "amount")), "FDate", s(o, "FDate"), "FBillNo", s(o, "FBillNo"),
+                return obj("FInterID", i(o, "FInterID"), "FName", s(m, "FName"), "FPhone", s(m, "FPhone"), "FHy", s(o, "express"),
+                        "FHyNo", s(o, "expressNo"), "FOrderAmount", money(d(o, "amount")), "FDate", s(o, "FDate"), "FBillNo", s(o, "FBillNo"),
                         "FJf", String.valueOf(i(o, "jf")), "FIncome", money(d(o, "income")), "FPayMentID", i(o, "paid"), "FRead", i(o, "FRead"),
                         "FStatus", i(o, "done") == 1 ? "已完成" : "未完成");
             }).toList());
@@ -300,34 +301,24 @@ class Me {
             return obj("FValue1", s(l.get(0), "memo"), "FValue2", levels);
         });
         route("/ydhcxpage/fullreducegetqty", r -> {
-            JsonObject shop = r.shop();
-            JsonObject p = promotion(r, r.need("_interid"));
-            String orgaid = s(r.user(), "orgaid");
-            double qty = 0;
-            for (JsonObject c : Orders.cart(shop, orgaid, false))
-                for (JsonElement id : arr(p, "items")) if (id.getAsInt() == i(c, "FItemID")) qty += d(c, "qty");
-            double stock = 0;
-            for (JsonObject gift : list(arr(p, "gifts"))) stock += d(Shop.goods(shop, i(gift, "FItemID")), "stock");
-            return obj("FStockQty", (int) stock, "FBuyQty", (int) qty);
+            int[] sets = sets(r.shop(), promotion(r, r.need("_interid")), s(r.user(), "orgaid"));
+            return obj("FStockQty", sets[0], "FBuyQty", sets[1]);
         });
         route("/ydhcxpage/fullreducesetqty", r -> {
-            // _buyqty: "itemid:qty,..." for goods of the promotion
+            // _buyqty: the number of sets; each goods of the promotion goes into the cart as sets x its quantity per set
             JsonObject shop = r.shop();
             JsonObject p = promotion(r, r.need("_interid"));
             String orgaid = s(r.user(), "orgaid");
-            for (String pair : r.need("_buyqty").split(",")) {
-                String[] kv = pair.split(":");
-                if (kv.length != 2) throw new Fail("参数_buyqty格式不正确");
-                JsonObject g = Shop.goods(shop, Integer.parseInt(kv[0].trim()));
-                boolean in = false;
-                for (JsonElement id : arr(p, "items")) in |= id.getAsInt() == i(g, "FItemID");
-                if (!in) throw new Fail("商品不在该促销活动中");
+            int n = r.i("_buyqty"), stock = sets(shop, p, orgaid)[0];
+            if (n < 1 || n > stock) throw new Fail("购买套数须在1至" + stock + "套之间");
+            for (int k = 0; k < arr(p, "items").size(); k++) {
+                JsonObject g = Shop.goods(shop, arr(p, "items").get(k).getAsInt());
                 JsonObject c = Shop.cartLine(shop, orgaid, i(g, "FItemID"), i(Shop.unit(g, 0), "FUnitEntryID"));
                 if (c == null) {
                     c = obj("orgaid", orgaid, "FItemID", i(g, "FItemID"), "FUnitEntryID", i(Shop.unit(g, 0), "FUnitEntryID"), "qty", 0, "memo", "", "qtyMemo", "", "sel", 1);
                     arr(shop, "cart").add(c);
                 }
-                c.addProperty("qty", Double.parseDouble(kv[1].trim()));
+                c.addProperty("qty", n * arr(p, "setQty").get(k).getAsDouble());
             }
             return null;
         });
@@ -458,6 +449,11 @@ class Me {
                 && !(i(b, "trantype") == 2323 && i(b, "paid") == 0));
     }
 
+    static JsonObject bill(Req r, int trantype, int id) {
+        for (JsonObject b : bills(r, trantype)) if (i(b, "FInterID") == id) return b;
+        throw new Fail("单据不存在");
+    }
+
     static double billAmount(JsonObject b) {
         if (i(b, "trantype") == 2323) return d(b, "amount");
         double sum = 0;
@@ -480,6 +476,13 @@ class Me {
         double left = billAmount(b);
         for (JsonObject p : where(arr(shop, "bills"), p -> i(p, "trantype") == 2323 && i(p, "paid") == 1))
             for (JsonObject a : list(arr(p, "allocs"))) if (i(a, "FInterID") == i(b, "FInterID")) left -= d(a, "FAmount");
+        return Math.round(left * 100) / 100.0;
+    }
+
+    /** what a payment has not allocated to bills (its allocations against return bills count negative) */
+    static double unallocated(JsonObject shop, JsonObject p) {
+        double left = d(p, "amount");
+        for (JsonObject a : list(arr(p, "allocs"))) left -= d(a, "FAmount") * (i(find(arr(shop, "bills"), "FInterID", s(a, "FInterID")), "trantype") == 2224 ? -1 : 1);
         return Math.round(left * 100) / 100.0;
     }
 
@@ -520,9 +523,7 @@ class Me {
         for (JsonObject p : l) {
             sum += d(p, "amount");
             odd += d(p, "oddment");
-            double alloc = 0;
-            for (JsonObject a : list(arr(p, "allocs"))) alloc += d(a, "FAmount");
-            left += d(p, "amount") - alloc;
+            left += unallocated(shop, p);
         }
         JsonArray data = new JsonArray();
         for (JsonObject p : r.page(l))
@@ -562,13 +563,12 @@ class Me {
         JsonArray lines;
         String remark;
         if (type == 2221) {
-            JsonObject o = Orders.order(r, id);
+            // the user's own order, or a team member's (MemberGoodsRecordAct; its remark is "remark")
+            JsonObject o = find(arr(shop, "teamOrders"), "FInterID", String.valueOf(id)) != null ? teamOrder(r, id) : Orders.order(r, id);
             lines = arr(o, "lines");
-            remark = s(o, "FRemark");
+            remark = s(o, "FRemark") + s(o, "remark");
         } else {
-            JsonObject b = null;
-            for (JsonObject x : bills(r, type)) if (i(x, "FInterID") == id) b = x;
-            if (b == null) throw new Fail("单据不存在");
+            JsonObject b = bill(r, type, id);
             remark = s(b, "FRemark");
             if (type == 2323) {
                 JsonArray out = new JsonArray();
@@ -619,11 +619,7 @@ class Me {
                     "FRemark", s(b, "FRemark"), "isSelect", pay != null));
         }
         double fk = 0;
-        for (JsonObject p : bills(r, 2323)) {
-            double alloc = 0;
-            for (JsonObject a : list(arr(p, "allocs"))) alloc += d(a, "FAmount");
-            fk += d(p, "amount") - alloc;
-        }
+        for (JsonObject p : bills(r, 2323)) fk += unallocated(shop, p);
         return obj("FRemark", "请选择要结算的单据", "FCount", String.valueOf(data.size()), "FShowBal", 1, "FJhAmount", money(jh), "FFkAmount", money(fk),
                 "FBal", money(jh - fk), "FUsePayMent", 1, "FData", data);
     }
@@ -690,6 +686,11 @@ class Me {
         return Legacy.sums(where(arr(r.shop(), "teamOrders"), o -> s(o, "member").equals(s(m, "FOrgaID"))));
     }
 
+    /** the user's own level in a team (or a brand's part of it) of so many members */
+    static String myLevel(int persons) {
+        return persons >= 3 ? "金牌推广员" : "推广员";
+    }
+
     static Object teamInfo(Req r) {
         String brand = r.s("_pp");
         JsonArray data = new JsonArray();
@@ -705,17 +706,19 @@ class Me {
             persons += l.size();
             jf += t[2];
             income += t[3];
-            data.add(obj("FLevel", level == 1 ? "直接推广" : "间接推广", "FPersons", String.valueOf(l.size()), "FBuyAmount", money(t[0]),
+            data.add(obj("FLevel", LEVELS.get(level), "FPersons", String.valueOf(l.size()), "FBuyAmount", money(t[0]),
                     "FBuyTimes", Shop.qty(t[1]), "FJf", Shop.qty(t[2]), "FIncome", money(t[3])));
         }
         if (persons == 0 && brands(r).isEmpty()) throw new Fail("您还没有团队");
-        return obj("MyLevel", persons >= 3 ? "金牌推广员" : "推广员", "FPersons", String.valueOf(persons), "FJf", Shop.qty(jf), "FInCome", money(income), "FData", data);
+        return obj("MyLevel", myLevel(persons), "FPersons", String.valueOf(persons), "FJf", Shop.qty(jf), "FInCome", money(income), "FData", data);
     }
 
     static Object teamMembers(Req r) {
         List<JsonObject> l = new ArrayList<>();
         String key = r.s("_searchvalue");
-        int level = r.s("_level").isEmpty() ? 0 : r.i("_level");
+        // _level: a level's name as MyTeam answers it (TeamInfoFra), or empty for all
+        int level = LEVELS.indexOf(r.s("_level"));
+        if (level < 0) throw new Fail("参数_level不正确");
         for (JsonObject m : members(r, r.s("_pp"), level)) if (s(m, "FName").contains(key) || s(m, "FPhone").contains(key)) l.add(m);
         if (r.i("_orderby") == 1) l.sort((a, b) -> Double.compare(sums(r, b)[0], sums(r, a)[0]));
         else l.sort((a, b) -> s(b, "joinTime").compareTo(s(a, "joinTime")));
@@ -755,8 +758,8 @@ class Me {
             lines.add(obj("FImageUrl", s(g, "FImageUrl"), "FItemName", s(g, "FName"), "FQty", Shop.qty(d(l, "qty")), "FAmount", money(a),
                     "FJf", Shop.qty(Math.round(i(o, "jf") * share)), "FInCome", money(d(o, "income") * share)));
         }
-        return obj("FName", s(m, "FName"), "FPhone", s(m, "FPhone"), "FStatus", i(o, "done") == 1 ? "已完成" : "未完成", "FHy", i(m, "level") == 1 ? "直接推广" : "间接推广",
-                "FHyNo", s(m, "FOrgaID"), "FOrderNo", s(o, "FBillNo"), "FOrderAmount", money(amount), "FJf", String.valueOf(i(o, "jf")), "FInCome", money(d(o, "income")),
+        return obj("FName", s(m, "FName"), "FPhone", s(m, "FPhone"), "FStatus", i(o, "done") == 1 ? "已完成" : "未完成", "FHy", s(o, "express"),
+                "FHyNo", s(o, "expressNo"), "FOrderNo", s(o, "FBillNo"), "FOrderAmount", money(amount), "FJf", String.valueOf(i(o, "jf")), "FInCome", money(d(o, "income")),
                 "FAddress", s(m, "FAddress"), "FRemark", s(o, "remark"), "FDate", s(o, "FDate"), "FPaymentID", i(o, "paid"), "FDetail", lines);
     }
 
@@ -838,6 +841,21 @@ class Me {
         for (JsonObject p : ps)
             for (JsonElement g : arr(p, "items")) if (!goods.contains(Shop.goods(r.shop(), g.getAsInt()))) goods.add(Shop.goods(r.shop(), g.getAsInt()));
         return Shop.goodsVos(r, r.page(goods));
+    }
+
+    /** a multi-buy promotion's sets ("setQty": each of its "items" per set, in its selling unit) that the stock allows, and that the cart holds */
+    static int[] sets(JsonObject shop, JsonObject p, String orgaid) {
+        if (i(p, "FCxType") != 3 && i(p, "FCxType") != 5) throw new Fail("该活动不能按套购买");
+        int[] sets = {Integer.MAX_VALUE, Integer.MAX_VALUE};
+        for (int k = 0; k < arr(p, "items").size(); k++) {
+            JsonObject g = Shop.goods(shop, arr(p, "items").get(k).getAsInt());
+            double per = arr(p, "setQty").get(k).getAsDouble() * d(Shop.unit(g, 0), "FExchange"), inCart = 0;
+            for (JsonObject c : Orders.cart(shop, orgaid, false))
+                if (i(c, "FItemID") == i(g, "FItemID")) inCart += d(c, "qty") * d(Shop.unit(g, i(c, "FUnitEntryID")), "FExchange");
+            sets[0] = Math.min(sets[0], (int) Math.floor(d(g, "stock") / per));
+            sets[1] = Math.min(sets[1], (int) Math.floor(inCart / per));
+        }
+        return sets;
     }
 
     static int jfPrice(JsonObject g) {

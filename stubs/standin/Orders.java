@@ -92,7 +92,7 @@ class Orders {
         route("/ydhshoppingcar/paymentownerlist", r -> {
             String orgaid = s(r.user(), "orgaid");
             JsonArray out = new JsonArray();
-            for (JsonObject c : where(arr(r.shop(), "cards"), c -> orgaid.equals(s(c, "orgaid")))) out.add(obj("FValue1", s(c, "owner"), "FValue2", s(c, "bank"), "FValue3", ""));
+            for (JsonObject c : where(arr(r.shop(), "cards"), c -> orgaid.equals(s(c, "orgaid")))) out.add(obj("FValue1", s(c, "bank"), "FValue2", s(c, "owner"), "FValue3", ""));
             return out;
         });
         route("/ydhshoppingcar/paymentowneradd", r -> {
@@ -606,11 +606,11 @@ class Orders {
         }
     }
 
-    /** _handle 1: 修改订单 (the order goes back to the cart and is cancelled), 2: 再次购买 (its goods are added to the cart) */
+    /** _handle 1: 修改订单 (the order goes back to the cart and is cancelled), 2: 再次购买 (its goods are added to the cart); _trantype 2222: a bill's */
     static Object editOrder(Req r) {
         JsonObject shop = r.shop();
         String orgaid = s(r.user(), "orgaid");
-        JsonObject o = order(r, r.i("_billid"));
+        JsonObject o = r.i("_trantype") == 2222 ? Me.bill(r, 2222, r.i("_billid")) : order(r, r.i("_billid"));
         int handle = r.i("_handle");
         if (handle == 1 && i(o, "status") != 1) throw new Fail("订单已处理，不能修改");
         if (handle != 1 && handle != 2) throw new Fail("参数_handle不正确");

@@ -8,20 +8,29 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.oblania.ordergoods.szx.module.main.MainAct;
+import com.oblania.ordergoods.szx.module.me.CardAct;
 import com.oblania.ordergoods.szx.module.me.CouponAct;
 import com.oblania.ordergoods.szx.module.me.IntegralRecordAct;
 import com.oblania.ordergoods.szx.module.me.MsgAct;
 import com.oblania.ordergoods.szx.module.me.MsgDetailsAct;
 import com.oblania.ordergoods.szx.module.me.PayAct;
+import com.oblania.ordergoods.szx.module.me.bill.BillDetailsAct;
+import com.oblania.ordergoods.szx.module.me.bill.BillRecordAct;
+import com.oblania.ordergoods.szx.module.me.bill.SettlementAct;
 import com.oblania.ordergoods.szx.module.me.order.OrderExpressingAct;
 import com.oblania.ordergoods.szx.module.me.setting.SettingAct;
 import com.oblania.ordergoods.szx.module.me.team.AchieveAct;
+import com.oblania.ordergoods.szx.module.me.team.CertificateAct;
 import com.oblania.ordergoods.szx.module.me.team.CountAct;
 import com.oblania.ordergoods.szx.module.me.team.ExtendAct;
+import com.oblania.ordergoods.szx.module.me.team.MemberGoodsRecordAct;
 import com.oblania.ordergoods.szx.module.me.team.MemberOrderAct;
+import com.oblania.ordergoods.szx.module.me.team.MemberOrderDetailsAct;
 import com.oblania.ordergoods.szx.module.me.team.TeamAct;
 import com.oblania.ordergoods.szx.module.me.team.TeamInfoAct;
+import com.oblania.ordergoods.szx.module.me.team.TeamMemberAct;
 import com.oblania.ordergoods.szx.module.promotion.GiftAct;
+import com.oblania.ordergoods.szx.module.web.WebAct;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -183,6 +192,95 @@ public class MeTest extends AppTest {
         server.paid("1001", 951);   // the store's next payment id: this recharge (500 + 2% 赠送)
         PayAct paid = start(PayAct.class);
         expect("710.00", () -> shown(paid.getWindow().getDecorView(), R.id.tv_bal));
+    }
+
+    @Test
+    public void teamMemberOfALevelAndTheirOrder() throws Exception {
+        loginAsZhangsan();
+        TeamInfoAct info = start(TeamInfoAct.class);
+        ViewGroup pages = info.findViewById(R.id.vp_content);
+        waitFor(() -> pages.getChildCount() > 0 && find(pages.getChildAt(0), "间接推广（1人）") != null);
+        click(find(pages.getChildAt(0), "间接推广（1人）"));   // 可口可乐
+        TeamMemberAct members = opens(info, TeamMemberAct.class);
+        assertFalse(see(members, "钱超市", "共：1人").contains("王小店"));
+        click(row(members, "钱超市"));
+        MemberGoodsRecordAct records = opens(members, MemberGoodsRecordAct.class);
+        see(records, "订单号：DD20240606003");
+        click(row(records, "订单号：DD20240606003"));
+        see(opens(records, BillDetailsAct.class), "可口可乐 330ml", "共1笔", "金额：55.00");
+    }
+
+    @Test
+    public void teamOrderShowsItsExpressAndCertificateTheLevels() throws Exception {
+        loginAsZhangsan();
+        MemberOrderAct orders = start(MemberOrderAct.class);
+        ViewGroup pages = orders.findViewById(R.id.vp_content);
+        waitFor(() -> find(pages.getChildAt(1), "SF1024060301") != null);   // 已完成
+        assertNotNull(find(pages.getChildAt(1), "顺丰速运"));
+        click(find(pages.getChildAt(1), "订单号：DD20240603001"));
+        see(opens(orders, MemberOrderDetailsAct.class), "顺丰速运\nSF1024060301");
+        see(start(CertificateAct.class), "可口可乐\n推广员\n2024-05-01", "三只松鼠\n推广员\n2024-05-01");
+    }
+
+    @Test
+    public void settleADeliveryAndAReturnByUnionPay() throws Exception {
+        loginAsZhangsan();
+        SettlementAct settle = start(SettlementAct.class);
+        see(settle, "№：XS20240602001", "№：TH20240525001");
+        click(row(settle, "№：XS20240602001").findViewById(R.id.v_click_head));
+        click(row(settle, "№：TH20240525001").findViewById(R.id.v_click_head));
+        see(settle, "已选2单：¥171.88");
+        click(settle.findViewById(R.id.btn_pay));
+        tap("银联支付");
+        CardAct cards = opens(settle, CardAct.class);
+        see(cards, "张三");
+        click(row(cards, "张三").findViewById(R.id.ll_content));
+        shadowOf(settle).receiveResult(cards.getIntent(), Activity.RESULT_OK, shadowOf(cards).getResultIntent());
+        waitFor(() -> shadowOf(settle).peekNextStartedActivity() != null);
+        assertEquals(WebAct.class, opened(settle));   // 银联收银台
+
+        server.paid("1001", OrderTest.NEW_BILL);
+        see(start(SettlementAct.class), "预付款：0.00", "结余：45.60");
+    }
+
+    @Test
+    public void cardHoldersAddAndDelete() throws Exception {
+        loginAsZhangsan();
+        CardAct cards = start(CardAct.class);
+        see(cards, "张三");
+        click(cards.findViewById(R.id.ll_add));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) dialog.findViewById(R.id.et_name)).setText("李四");
+        click(dialog.findViewById(R.id.btn_confirm));
+        see(cards, "张三", "李四");
+        click(row(cards, "张三").findViewById(R.id.ll_del));
+        seeWithout(cards, "张三", "李四");
+    }
+
+    @Test
+    public void typedRechargeGetsTheGiftOfItsStep() throws Exception {
+        loginAsZhangsan();
+        PayAct pay = start(PayAct.class);
+        see(pay, "充500元");
+        type(pay, R.id.et_amount, "600");
+        click(pay.findViewById(R.id.btn_pay));
+        waitFor(() -> find("支付宝支付") != null);
+        server.paid("1001", 951);   // the platform confirms this recharge: 600 + 2% 赠送
+        PayAct paid = start(PayAct.class);
+        expect("812.00", () -> shown(paid.getWindow().getDecorView(), R.id.tv_bal));
+    }
+
+    @Test
+    public void billBuyAgain() throws Exception {
+        loginAsZhangsan();
+        BillRecordAct bills = start(BillRecordAct.class);
+        see(bills, "№：XS20240602001");
+        click(row(bills, "№：XS20240602001"));
+        BillDetailsAct details = opens(bills, BillDetailsAct.class);
+        see(details, "五常大米 5kg");
+        click(details.findViewById(R.id.iv_buy_again));
+        OrderTest.inDialog(R.id.btn_yes);
+        see(opens(details, MainAct.class), "五常大米 5kg", "金龙鱼花生油 5L");
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.oblania.ordergoods.szx.module.order.vo.AliPayVo;
 import com.oblania.ordergoods.szx.module.order.vo.WeChatPayVo;
 import com.oblania.ordergoods.szx.net.Api;
 import com.oblania.ordergoods.szx.net.NetCallBack;
+import com.oblania.ordergoods.szx.vo.ValueStrVo;
 import com.jalrovex.common.utils.AppUtils;
 import com.jalrovex.rx.http.ResponseVo;
 
@@ -164,6 +165,13 @@ public class PayAct extends BaseAct {
                             && new BigDecimal(czAmount).compareTo(new BigDecimal(payPageVo.getFMaxValue())) > 0) {
                         toastFail("最高充值" + payPageVo.getFMaxValue() + "元");
                         return;
+                    }
+                    //按赠送比例计算赠送金额（取达到的最高档）
+                    for (ValueStrVo rate : payPageVo.getFFreeCzRate()) {
+                        if (new BigDecimal(czAmount).compareTo(new BigDecimal(rate.getFValue1())) >= 0) {
+                            zsAmount = new BigDecimal(czAmount).multiply(new BigDecimal(rate.getFValue2().replace("%", "")))
+                                    .divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP).toString();
+                        }
                     }
                 }
                 final String money = czAmount;
