@@ -1,16 +1,20 @@
 package com.oblania.ordergoods;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.oblania.ordergoods.ui.TopDialogActivity;
+import com.oblania.ordergoods.ui.TopSendCouponActivity;
 import com.oblania.ordergoods.ui.clasification.ClasificationSearchActivity;
 import com.oblania.ordergoods.ui.clasification.SearchResultActivity;
 import com.oblania.ordergoods.ui.main.MainActivity;
 import com.oblania.ordergoods.ui.order.CofirmOrderDetailActivity;
 import com.oblania.ordergoods.ui.order.GoodsFragment;
 import com.oblania.ordergoods.ui.order.OrderDetailActivity;
+import com.oblania.ordergoods.ui.order.OrderMessageDetailActivity;
 import com.oblania.ordergoods.ui.order.ProductDetailActivity;
 import com.oblania.ordergoods.ui.user.LoginSintoyuActivity;
 import com.oblania.ordergoods.ui.user.MySupplierActivity;
@@ -18,15 +22,18 @@ import com.oblania.ordergoods.ui.user.MySupplierActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+
+import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The legacy screens' jobs of zhangsan (鑫达食品批发 1001): login, browse and search, cart, confirm an order. */
+/** The legacy screens' jobs of zhangsan (鑫达食品批发 1001): login, browse and search, cart, confirm an order, push messages. */
 public class LegacyTest extends AppTest {
 
     @Before
@@ -165,5 +172,26 @@ public class LegacyTest extends AppTest {
         main.findViewById(R.id.rl_tab2).performClick();
         see(main, "大家都在买");
         assertFalse(text(main.findViewById(R.id.slv_sp_goods)).contains("可口可乐"));
+    }
+
+    /** the push platform sends zhangsan's device a custom message (PushBean fields as JSON) */
+    void push(String message, String extra) {
+        Context app = RuntimeEnvironment.getApplication();
+        // the device's registration id, once MainActivity has sent it and the server keeps it for zhangsan
+        waitFor(() -> JPushInterface.getRegistrationID(app).equals(server.pushId("1001", "2001")));
+        JPushInterface.push(app, server.pushId("1001", "2001"), message, extra);
+    }
+
+    @Test
+    public void pushMessagesOpenTheirScreens() throws Exception {
+        MainActivity main = login();
+        push("您的订单DD202406015002已发货", "{\"msgtypeid\":\"1\",\"billid\":\"5002\",\"supplierid\":\"1001\",\"msgid\":\"31\"}");
+        TopDialogActivity dialog = opens(main, TopDialogActivity.class);
+        see(dialog, "您的订单DD202406015002已发货");
+        click(dialog, R.id.tv_top_dialog_go_detail);
+        see(opens(dialog, OrderMessageDetailActivity.class), "五常大米 5kg", "金龙鱼花生油 5L");
+
+        push("满500送10元券", "{\"msgtypeid\":\"6\",\"billid\":\"8\",\"supplierid\":\"1001\"}");
+        see(opens(main, TopSendCouponActivity.class), "恭喜您获得1张优惠券，共10元");
     }
 }
