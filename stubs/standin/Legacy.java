@@ -127,6 +127,13 @@ class Legacy {
         return null;
     }
 
+    /** the pieces a gift promotion gives each time its quantity is reached */
+    static int giftQty(JsonObject p) {
+        int n = 0;
+        for (JsonObject g : list(arr(p, "gifts"))) n += i(g, "qty");
+        return n;
+    }
+
     /** a goods as the legacy lists read it (HomeDivideData, ResultBean, TopDatas, BuyCutGoods, ManCut FValue2...) */
     static JsonObject item(JsonObject shop, JsonObject u, JsonObject g, String subClass, int total) {
         String orgaid = s(u, "orgaid");
@@ -141,7 +148,7 @@ class Legacy {
                 "FPrice", hide ? "" : money(price), "FBzkPrice", hide || bzk <= price ? "" : money(bzk), "FUnit", "/" + s(unit, "FUnitName"),
                 "FHasBuy", line == null ? 0 : 1, "FHasQty", stock > 0 ? 1 : 0, "FBuyQtyDesc", line != null ? bought : stock <= 0 ? "暂时缺货" : "",
                 "FBuyQty", line == null ? "" : Shop.qty(d(line, "qty")), "FCxtype", mark(p), "FCxTypeID", p == null ? 0 : i(p, "FCxType"),
-                "FSdyhBillID", p == null ? 0 : i(p, "id"), "FCxBuyAmount", p == null ? 0 : (int) d(p, "minAmount"), "FCxRtnAmount", p == null ? 0 : (int) d(p, "reduce"),
+                "FSdyhBillID", p == null ? 0 : i(p, "id"), "FCxBuyAmount", p == null ? 0 : (int) d(p, p.has("minQty") ? "minQty" : "minAmount"), "FCxRtnAmount", p == null ? 0 : p.has("minQty") ? giftQty(p) : (int) d(p, "reduce"),
                 "FnewGoods", i(g, "new"), "FNewGoods", i(g, "new"), "FSubClass", subClass, "FItemsCount", total, "FItemCount", total,
                 "FIsImage", 0, "FIsPreSend", 0, "FPreSendList", null, "FPackage", pack, "FSalePrice", hide ? 0 : price, "FSaleBzkPrice", bzk,
                 "FAllowSaleQty", Math.floor(stock / d(unit, "FExchange")), "FSaleDesc", "已售" + i(g, "sales"));
@@ -251,7 +258,11 @@ class Legacy {
             }
             u.addProperty("logins", i(u, "logins") + 1);
             r.msg = "登录成功";
-            return obj("FOrgaID", s(u, "orgaid"), "FOrgaName", s(u, "FName"), "FEasemobID", "", "FEasemobName", "", "FEasemobServiceID", "", "FEasemobServiceName", "");
+            // 在线客服: the customer's chat account and the supplier's service account ("" for a customer without one)
+            JsonObject chat = shop.has("chat") ? shop.getAsJsonObject("chat") : obj("customers", new JsonObject());
+            String chatId = s(chat.getAsJsonObject("customers"), s(u, "orgaid"));
+            return obj("FOrgaID", s(u, "orgaid"), "FOrgaName", s(u, "FName"), "FEasemobID", chatId, "FEasemobName", chatId.isEmpty() ? "" : s(u, "FName"),
+                    "FEasemobServiceID", chatId.isEmpty() ? "" : s(chat, "service"), "FEasemobServiceName", chatId.isEmpty() ? "" : s(chat, "serviceName"));
         });
         legacy("/Login/AllowVisitor", r -> {
             JsonObject s = Central.supplier(r, r.need("_ydhid"));
@@ -1270,7 +1281,8 @@ class Legacy {
             JsonArray out = new JsonArray();
             for (JsonObject m : r.page(l)) {
                 JsonObject p = find(arr(r.shop(), "promotions"), "id", s(m, "promotionId"));
-                out.add(obj("FMsgID", s(m, "FMsgID"), "FCxTypeID", p == null ? "0" : String.valueOf(mark(p) == 4 ? 2 : mark(p) == 3 ? 1 : 4),
+                // CxMessageActivity's branch per store type: 特价 7 (its billid), 买赠 1, 满减 2, 整单满送 3, 满送券 5, else 4 (none)
+                out.add(obj("FMsgID", s(m, "FMsgID"), "FCxTypeID", p == null ? "0" : String.valueOf(new int[]{4, 7, 1, 1, 4, 2, 3, 4, 5}[i(p, "FCxType")]),
                         "FBillID", s(m, "id"), "FTitle", s(m, "FTitle"), "Ftext", s(m, "FText"), "FTime", s(m, "FDate"),
                         "FDateRange", p == null ? "" : s(p, "FDateRange"), "FRead", Me.read(m, orgaid) ? "1" : "0"));
             }
@@ -1580,9 +1592,11 @@ class Legacy {
         legacy("/Myteams/billdetail", r -> {
             JsonObject shop = r.shop();
             JsonObject o = find(arr(shop, "teamOrders"), "FInterID", r.need("_billid"));
-            if (o == null || !s(o, "leader").equals(s(leader(r), "orgaid"))) throw new Fail("订单不存在");
+            // else one of the leader's own bills (进货记录)
+            if (o == null) o = find(arr(shop, "bills"), "FInterID", r.need("_billid"));
+            if (o == null || !s(leader(r), "orgaid").equals(s(o, o.has("leader") ? "leader" : "orgaid"))) throw new Fail("订单不存在");
             JsonArray data = new JsonArray();
-            double qty = 0, amount = d(o, "amount");
+            double qty = 0, amount = o.has("amount") ? d(o, "amount") : Me.billAmount(o);
             for (JsonObject l : list(arr(o, "lines"))) {
                 JsonObject g = Shop.goods(shop, i(l, "FItemID"));
                 double a = d(l, "qty") * d(l, "price");

@@ -4,6 +4,7 @@ package com.hyphenate.chat;
 import com.hyphenate.EMMessageListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,6 +30,15 @@ public class EMChatManager {
     /** 发送: 记入与接收方的会话 */
     public void sendMessage(EMMessage message) {
         getConversation(message.getTo()).messages.add(message);
+    }
+
+    /** 对方 (如客服) 发来一条文字消息: 只在运行者自己调用时才有 (本替身不会自己发消息); 记入会话并通知监听者 */
+    public void receive(String from, String content) {
+        EMMessage message = new EMMessage(from, EMClient.getInstance().getCurrentUser(), new EMTextMessageBody(content), true);
+        getConversation(from).messages.add(message);
+        for (EMMessageListener listener : new ArrayList<EMMessageListener>(listeners)) {
+            listener.onMessageReceived(Collections.singletonList(message));
+        }
     }
 
     /** 与 username 的会话 (没有时新建) */

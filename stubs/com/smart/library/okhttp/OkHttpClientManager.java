@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 
 /** 异步请求: 在后台线程请求, 用 gson 把返回的 JSON 解析成回调的泛型类型, 在主线程回调 */
 public class OkHttpClientManager {
@@ -37,7 +38,20 @@ public class OkHttpClientManager {
 
     /** GET 请求 */
     public static void getAsyn(String url, ResultCallback<?> callback) {
-        getInstance().deliver(new Request.Builder().url(url).build(), callback);
+        getInstance().deliver(new Request.Builder().url(encoded(url)).build(), callback);
+    }
+
+    /** 地址中 URL 不能含有的字符 (如 JSON 参数的 {} [] |) 按 UTF-8 百分号编码, 服务端解码还原 */
+    private static String encoded(String url) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+            if (b > 0x20 && b < 0x7f && "\"<>\\^`{|}[]".indexOf(b) < 0) {
+                sb.append((char) b);
+            } else {
+                sb.append(String.format("%%%02X", b & 0xff));
+            }
+        }
+        return sb.toString();
     }
 
     /** 表单 POST 请求 */
@@ -46,7 +60,7 @@ public class OkHttpClientManager {
         for (Param param : params) {
             builder.add(param.key, param.value);
         }
-        getInstance().deliver(new Request.Builder().url(url).post(builder.build()).build(), callback);
+        getInstance().deliver(new Request.Builder().url(encoded(url)).post(builder.build()).build(), callback);
     }
 
     /** 上传一个文件 (multipart) */
@@ -70,7 +84,7 @@ public class OkHttpClientManager {
             builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"" + fileKeys[i] + "\"; filename=\"" + name + "\""),
                     RequestBody.create(MediaType.parse(mime == null ? "application/octet-stream" : mime), files[i]));
         }
-        getInstance().deliver(new Request.Builder().url(url).post(builder.build()).build(), callback);
+        getInstance().deliver(new Request.Builder().url(encoded(url)).post(builder.build()).build(), callback);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -8,12 +8,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.oblania.ordergoods.ui.main.MainActivity;
+import com.oblania.ordergoods.ui.home.NewSpecialActivity;
+import com.oblania.ordergoods.ui.order.RuleActivity;
 import com.oblania.ordergoods.ui.personcenter.ChangePasswordActivity;
+import com.oblania.ordergoods.ui.personcenter.CxMessageActivity;
+import com.oblania.ordergoods.ui.personcenter.IntegralExchangeActivity;
 import com.oblania.ordergoods.ui.personcenter.MessageCenterActivity;
 import com.oblania.ordergoods.ui.personcenter.OrderMessageActivity;
 import com.oblania.ordergoods.ui.personcenter.WritSuggestActivity;
 import com.oblania.ordergoods.ui.personcenter.mx.BilldetailActivity;
+import com.oblania.ordergoods.ui.personcenter.mx.BuyDetailActivity;
 import com.oblania.ordergoods.ui.personcenter.mx.CurrentBillActivity;
+import com.oblania.ordergoods.ui.personcenter.mx.FvrJiangActivity;
+import com.oblania.ordergoods.ui.personcenter.mx.GoodsDetailActivity;
+import com.oblania.ordergoods.ui.personcenter.mx.MyTeamActivity;
 import com.oblania.ordergoods.ui.personcenter.mx.MyTeamNewActivity;
 import com.oblania.ordergoods.ui.personcenter.mx.OneTeamActivity;
 import com.oblania.ordergoods.ui.personcenter.mx.PurchasedetailsActivity;
@@ -151,5 +159,57 @@ public class LegacyMeTest extends AppTest {
         WritSuggestActivity other = start(WritSuggestActivity.class);
         click(other.findViewById(R.id.ll_titlev_back));
         assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void pointsAreExchangedForGoods() throws Exception {
+        MainActivity main = loginToMe();
+        clickItem(main.findViewById(R.id.gv_my_books), 4);
+        IntegralExchangeActivity exchange = opens(main, IntegralExchangeActivity.class);
+        see(exchange, "可口可乐 330ml");
+        click(row(exchange, "可口可乐 330ml").findViewById(R.id.add));
+        expect("100", () -> ((TextView) exchange.findViewById(R.id.thischange)).getText().toString());
+        click(exchange.findViewById(R.id.tv_top_more));
+        tap("确定");
+        // the exchange lands (its JSON sent percent-encoded): the points read anew are 100 fewer
+        expect("1400", () -> ((TextView) exchange.findViewById(R.id.canpay)).getText().toString());
+    }
+
+    @Test
+    public void promotionMessageOpensItsPromotion() throws Exception {
+        MainActivity main = loginToMe();
+        clickItem(main.findViewById(R.id.gv_customer_service), 0);
+        MessageCenterActivity center = opens(main, MessageCenterActivity.class);
+        click(center.findViewById(R.id.rl_message_center_cx));
+        CxMessageActivity cx = opens(center, CxMessageActivity.class);
+        see(cx, "奥利奥限时8折");
+        clickItem(((PullToRefreshListView) cx.findViewById(R.id.lv_order_message)).getRefreshableView(), 1);
+        see(opens(cx, NewSpecialActivity.class), "奥利奥限时8折", "奥利奥夹心饼干 原味");
+    }
+
+    @Test
+    public void ownDeliveryRecordOpensWithItsGoods() throws Exception {
+        loginToMe();
+        MyTeamNewActivity team = start(MyTeamNewActivity.class);
+        click(team.findViewById(R.id.me_payactual_view));
+        BuyDetailActivity records = opens(team, BuyDetailActivity.class);
+        see(records, "进货记录");
+        while (!text(records).contains("2024年06月")) click(records.findViewById(R.id.lastmonth_tv));
+        see(records, "进货合计：179.00");
+        LegacyTest.tapRow(records.findViewById(R.id.listview), "2024-06-02");
+        see(opens(records, GoodsDetailActivity.class), "共2行", "五常大米 5kg", "金龙鱼花生油 5L");
+    }
+
+    @Test
+    public void rulePagesOpen() throws Exception {
+        MainActivity main = loginToMe();
+        clickItem(main.findViewById(R.id.gv_my_books), 3);
+        FvrJiangActivity jiang = opens(main, FvrJiangActivity.class);
+        click(jiang.findViewById(R.id.ll_titlev_more));
+        see(opens(jiang, RuleActivity.class), "江湖币规则");
+        clickItem(main.findViewById(R.id.gv_my_books), 6);
+        MyTeamActivity team = opens(main, MyTeamActivity.class);
+        click(team.findViewById(R.id.ll_titlev_more));
+        see(opens(team, RuleActivity.class), "团队规则");
     }
 }

@@ -6,10 +6,13 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.hyphenate.chat.EMClient;
+import com.oblania.ordergoods.im.ui.ChatActivity;
 import com.oblania.ordergoods.ui.TopDialogActivity;
 import com.oblania.ordergoods.ui.TopSendCouponActivity;
 import com.oblania.ordergoods.ui.clasification.ClasificationSearchActivity;
 import com.oblania.ordergoods.ui.clasification.SearchResultActivity;
+import com.oblania.ordergoods.ui.home.BuyCutActivity;
 import com.oblania.ordergoods.ui.main.MainActivity;
 import com.oblania.ordergoods.ui.order.CofirmOrderDetailActivity;
 import com.oblania.ordergoods.ui.order.GoodsFragment;
@@ -33,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The legacy screens' jobs of zhangsan (鑫达食品批发 1001): login, browse and search, cart, confirm an order, push messages. */
+/** The legacy screens' jobs of zhangsan (鑫达食品批发 1001): login, browse and search, cart, confirm an order, chat, push messages. */
 public class LegacyTest extends AppTest {
 
     @Before
@@ -64,10 +67,14 @@ public class LegacyTest extends AppTest {
 
     /** adds the supplier on 我的供应商 (更多) and goes back to the login page, once it lists its suppliers anew */
     static LoginSintoyuActivity addSupplier(ActivityController<LoginSintoyuActivity> page) throws Exception {
+        return addSupplier(page, "鑫达食品批发");
+    }
+
+    static LoginSintoyuActivity addSupplier(ActivityController<LoginSintoyuActivity> page, String name) throws Exception {
         LoginSintoyuActivity login = page.get();
         login.findViewById(R.id.ll_titlev_more).performClick();
         MySupplierActivity suppliers = next(login, MySupplierActivity.class);
-        ((TextView) suppliers.findViewById(R.id.edit_my_supplier_name)).setText("鑫达食品批发");
+        ((TextView) suppliers.findViewById(R.id.edit_my_supplier_name)).setText(name);
         suppliers.findViewById(R.id.ll_titlev_more).performClick();
         waitFor(suppliers::isFinishing);
         page.pause().resume();
@@ -174,6 +181,32 @@ public class LegacyTest extends AppTest {
         assertFalse(text(main.findViewById(R.id.slv_sp_goods)).contains("可口可乐"));
     }
 
+    @Test
+    public void everySupplierHasGoodsGroups() throws Exception {
+        LoginSintoyuActivity login = addSupplier(loginPage(), "洁美日化商行");
+        submit(login, "wangwu", "111111");
+        MainActivity main = opens(login, MainActivity.class);
+        main.findViewById(R.id.rl_tab1).performClick();
+        see(main, "洗护", "纸品", "家清");
+    }
+
+    @Test
+    public void chatWithTheSuppliersService() throws Exception {
+        MainActivity main = login();
+        waitFor(() -> main.findViewById(R.id.iv_chat).getVisibility() == View.VISIBLE);
+        click(main.findViewById(R.id.iv_chat));
+        ChatActivity chat = opens(main, ChatActivity.class);
+        see(chat, "鑫达食品客服");
+        type(chat, R.id.et_chat_content, "明天能送货吗");
+        click(chat, R.id.tv_chat_send);
+        // the service answers (the chat stand-in sends nothing by itself)
+        EMClient.getInstance().chatManager().receive("kf1001", "明天上午送到");
+        see(chat, "我：明天能送货吗\n鑫达食品客服：明天上午送到\n");
+        // opened again: the conversation is kept
+        click(main.findViewById(R.id.iv_chat));
+        see(opens(main, ChatActivity.class), "我：明天能送货吗\n鑫达食品客服：明天上午送到\n");
+    }
+
     /** the push platform sends zhangsan's device a custom message (PushBean fields as JSON) */
     void push(String message, String extra) {
         Context app = RuntimeEnvironment.getApplication();
@@ -193,5 +226,14 @@ public class LegacyTest extends AppTest {
 
         push("满500送10元券", "{\"msgtypeid\":\"6\",\"billid\":\"8\",\"supplierid\":\"1001\"}");
         see(opens(main, TopSendCouponActivity.class), "恭喜您获得1张优惠券，共10元");
+    }
+
+    @Test
+    public void giftPromotionsShowTheirQuantities() throws Exception {
+        MainActivity main = login();
+        push("可乐每满1箱送雪碧2瓶", "{\"msgtypeid\":\"3\",\"cxtypeid\":\"1\",\"billid\":\"2\",\"supplierid\":\"1001\",\"msgid\":\"33\"}");
+        TopDialogActivity dialog = opens(main, TopDialogActivity.class);
+        click(dialog, R.id.tv_top_dialog_go_detail);
+        see(opens(dialog, BuyCutActivity.class), "可口可乐 330ml", "满24送2");
     }
 }
