@@ -49,7 +49,7 @@ class Orders {
         route("/ydhshoppingcar/GetOrderAmount", r -> {
             JsonObject shop = r.shop();
             String orgaid = s(r.user(), "orgaid");
-            double sum = cartSum(shop, orgaid, true) - promotionYh(shop, orgaid);
+            double sum = orderAmount(shop, orgaid);
             return obj("FValue1", money(sum), "FValue2", money(sum), "FValue3", String.valueOf(cart(shop, orgaid, true).size()));
         });
         route("/ydhshoppingcar/getcxbillzp", r -> {
@@ -60,7 +60,7 @@ class Orders {
                 JsonObject g = Shop.goods(shop, i(gift, "FItemID"));
                 JsonObject u = Shop.unit(g, i(gift, "FUnitEntryID"));
                 out.add(obj("FGroupID", i(p, "id"), "FItemID", i(g, "FItemID"), "FImageUrl", s(g, "FImageUrl"), "FName", s(g, "FName"),
-                        "FPrice", d(u, "price"), "FUnit", s(u, "FUnitName"), "FQty", i(gift, "qty"), "FZsQty", "0", "FUseAuxUnitCacu", 0));
+                        "FPrice", d(u, "price"), "FUnit", s(u, "FUnitName"), "FQty", 0, "FZsQty", "0", "FUseAuxUnitCacu", 0));
             }
             return out;
         });
@@ -287,6 +287,11 @@ class Orders {
         return out;
     }
 
+    /** what the selected cart lines come to after their promotions: the total that the cart's footers show */
+    static double orderAmount(JsonObject shop, String orgaid) {
+        return cartSum(shop, orgaid, true) - promotionYh(shop, orgaid);
+    }
+
     static double promotionYh(JsonObject shop, String orgaid) {
         double yh = 0;
         for (JsonObject x : reached(shop, orgaid)) yh += d(x, "yh");
@@ -348,7 +353,7 @@ class Orders {
         double pay = sum - yh;
         return obj("FGoodsList", goods, "FZpList", zp, "FItemsCount", selected, "FSumAmount", money(pay), "FSumAmountdbl", money(pay),
                 "FSumBzkAmountdbl", money(bzk), "FOrderAmount", money(pay), "FOrderAmountV", money(pay), "FSumYh", yh > 0 ? money(yh) : "",
-                "FMinOrderAmount", money(d(shop, "minOrderAmount")), "FLimitTime", 0, "FZpMustSelect", 0);
+                "FMinOrderAmount", money(d(shop, "minOrderAmount")), "FLimitTime", 0, "FZpMustSelect", i(shop, "zpMustSelect"));
     }
 
     /** the selected cart can be ordered: answers its amount after promotions */
@@ -443,6 +448,25 @@ class Orders {
         if (bal > d(u, "bal") + 0.005) throw new Fail("余额不足");
         double due = Math.round((amount - couponAmount - jfAmount - bal) * 100) / 100.0;
         if (due < -0.005) throw new Fail("抵扣金额大于订单金额");
+        // 可选赠品 (_presendlist: the chosen CartPromotionGoodsVo, FQty each) of reached promotions that let the customer choose, at most FMaxZsQty
+        JsonArray chosen = new JsonArray();
+        List<JsonObject> reached = reached(shop, orgaid);
+        String presend = r.s("_presendlist");
+        if (!presend.isEmpty() && !presend.equals("[]")) {
+            for (JsonElement e : com.google.gson.JsonParser.parseString(presend).getAsJsonArray()) {
+                JsonObject z = e.getAsJsonObject();
+                JsonObject p = find(arr(shop, "promotions"), "id", s(z, "FGroupID"));
+                JsonObject gift = p == null ? null : find(arr(p, "gifts"), "FItemID", s(z, "FItemID"));
+                int n = i(z, "FQty");
+                // the fixed gifts of the cart's promotions come along too: they are added with the order's lines
+                if (n <= 0 || p != null && i(p, "allowSel") == 0) continue;
+                JsonObject x = reached.stream().filter(y -> y.getAsJsonObject("p") == p).findFirst().orElse(null);
+                if (gift == null || i(p, "allowSel") != 1 || x == null) throw new Fail("赠品不可选");
+                x.addProperty("chosen", i(x, "chosen") + n);
+                if (i(x, "chosen") > i(p, "maxZsQty") * i(x, "times")) throw new Fail("已超出最大赠品数");
+                chosen.add(obj("FItemID", i(gift, "FItemID"), "FUnitEntryID", i(gift, "FUnitEntryID"), "qty", n, "price", 0, "presend", 1, "memo", "赠品"));
+            }
+        }
         // 下单
         int id = nextId(r.store, "order");
         JsonArray lines = new JsonArray();
@@ -461,21 +485,7 @@ class Orders {
             for (JsonObject gift : list(arr(x, "gifts")))
                 lines.add(obj("FItemID", i(gift, "FItemID"), "FUnitEntryID", i(gift, "FUnitEntryID"), "qty", i(gift, "qty"), "price", 0, "presend", 1, "memo", "赠品"));
         }
-        // 可选赠品 (_presendlist: the chosen CartPromotionGoodsVo) of reached promotions that let the customer choose
-        String presend = r.s("_presendlist");
-        if (!presend.isEmpty() && !presend.equals("[]")) {
-            for (JsonElement e : com.google.gson.JsonParser.parseString(presend).getAsJsonArray()) {
-                JsonObject z = e.getAsJsonObject();
-                JsonObject p = find(arr(shop, "promotions"), "id", s(z, "FGroupID"));
-                JsonObject gift = p == null ? null : find(arr(p, "gifts"), "FItemID", s(z, "FItemID"));
-                int n = (int) d(z, "FZsQty");
-                // the fixed gifts of the cart's promotions come along too: they were added above
-                if (n <= 0 || p != null && i(p, "allowSel") == 0) continue;
-                if (gift == null || i(p, "allowSel") != 1 || reached(shop, list(lines)).stream().noneMatch(x -> x.getAsJsonObject("p") == p) || n > i(p, "maxZsQty"))
-                    throw new Fail("赠品不可选");
-                lines.add(obj("FItemID", i(gift, "FItemID"), "FUnitEntryID", i(gift, "FUnitEntryID"), "qty", n, "price", 0, "presend", 1, "memo", "赠品"));
-            }
-        }
+        lines.addAll(chosen);
         for (JsonObject c : coupons) c.addProperty("used", 1);
         if (jf > 0) {
             u.addProperty("jf", i(u, "jf") - jf);

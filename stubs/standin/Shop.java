@@ -459,9 +459,9 @@ class Shop {
             case 2 -> collected(r, 2);
             default -> inGroup(shop, r.i("_groupid"));
         }, r.s("_searchvalue"));
-        double sum = Orders.cartSum(shop, orgaid, false);
+        double sum = Orders.orderAmount(shop, orgaid);
         return obj("FMinOrderAmount", money(d(shop, "minOrderAmount")), "FSumAmount", money(sum), "FSumAmountV", money(sum),
-                "FCount", String.valueOf(where(arr(shop, "cart"), c -> orgaid.equals(s(c, "orgaid"))).size()), "FGoodsList", goodsVos(r, r.page(goods)));
+                "FCount", String.valueOf(Orders.cart(shop, orgaid, true).size()), "FGoodsList", goodsVos(r, r.page(goods)));
     }
 
     // ---- goods as the app reads them (GoodsVo) ----

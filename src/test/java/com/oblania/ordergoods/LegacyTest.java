@@ -12,6 +12,7 @@ import com.oblania.ordergoods.ui.order.CofirmOrderDetailActivity;
 import com.oblania.ordergoods.ui.order.GoodsFragment;
 import com.oblania.ordergoods.ui.order.OrderDetailActivity;
 import com.oblania.ordergoods.ui.order.ProductDetailActivity;
+import com.oblania.ordergoods.ui.order.ShopCarZpPop;
 import com.oblania.ordergoods.ui.user.LoginSintoyuActivity;
 import com.oblania.ordergoods.ui.user.MySupplierActivity;
 
@@ -35,6 +36,7 @@ public class LegacyTest extends AppTest {
         Field f = MainActivity.class.getDeclaredField("mGoodsFragment");
         f.setAccessible(true);
         f.set(null, new GoodsFragment());
+        GoodsFragment.isSelectZp = false;   // and what ShopCarZpPop leaves for the cart's next resume
     }
 
     static void submit(LoginSintoyuActivity login, String account, String pwd) {
@@ -165,5 +167,35 @@ public class LegacyTest extends AppTest {
         main.findViewById(R.id.rl_tab2).performClick();
         see(main, "大家都在买");
         assertFalse(text(main.findViewById(R.id.slv_sp_goods)).contains("可口可乐"));
+    }
+
+    @Test
+    public void confirmOrderWithAChosenGift() throws Exception {
+        MainActivity main = login();
+        // three 金龙鱼: the cart (145.00 + 267.00, 372.00 after 粮油满100减10 and 整单满200减20) reaches 整单满300送饮料6瓶
+        main.findViewById(R.id.rl_tab1).performClick();
+        tapRow((AdapterView<?>) main.findViewById(R.id.phelv_classification_list), "粮油");
+        tapRow(((com.smart.library.prt.PullToRefreshListView) main.findViewById(R.id.lv_classification_goods_list)).getRefreshableView(), "金龙鱼");
+        ProductDetailActivity detail = opens(main, ProductDetailActivity.class);
+        see(detail, "金龙鱼花生油 5L");
+        for (int i = 0; i < 3; i++) detail.findViewById(R.id.iv_product_detail_num_add).performClick();
+        detail.findViewById(R.id.ll_product_detail_add_order).performClick();
+        expect("添加订单成功", AppTest::toast);
+
+        main.findViewById(R.id.rl_tab2).performClick();
+        tap("领取赠品");
+        ShopCarZpPop gifts = opens(main, ShopCarZpPop.class);
+        AdapterView<?> grid = gifts.findViewById(R.id.gv_zp_select);
+        tapRow(grid, "康师傅冰红茶");
+        for (int i = 0; i < 6; i++) click(grid.getChildAt(0).findViewById(R.id.rl_sp_zp_c_jia));
+        see(gifts, "(6/6)");
+        gifts.findViewById(R.id.tv_zp_select_wc).performClick();
+        main.findViewById(R.id.ll_go_order_detail).performClick();
+        tap("确定");   // 您未选择赠品，是否现在提交?: the first commit counts the kinds chosen, not the gifts
+        CofirmOrderDetailActivity confirm = opens(main, CofirmOrderDetailActivity.class);
+        see(confirm, "¥372.00");
+        confirm.findViewById(R.id.tv_cofirm_order_submit).performClick();
+        expect("订单提交成功", AppTest::toast);
+        see(opens(confirm, OrderDetailActivity.class), "金龙鱼花生油 5L", "康师傅冰红茶 500ml\n6瓶");
     }
 }

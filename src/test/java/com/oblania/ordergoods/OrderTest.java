@@ -1,19 +1,24 @@
 package com.oblania.ordergoods;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.oblania.ordergoods.szx.module.goods.GoodsDetailsAct;
 import com.oblania.ordergoods.szx.module.main.MainAct;
 import com.oblania.ordergoods.szx.module.me.AddressAct;
 import com.oblania.ordergoods.szx.module.me.AddressSaveAct;
 import com.oblania.ordergoods.szx.module.me.UnSettleBillAct;
 import com.oblania.ordergoods.szx.module.me.bill.GoodsRecordAct;
 import com.oblania.ordergoods.szx.module.me.bill.SettlementAct;
+import com.oblania.ordergoods.szx.module.me.order.AssessAct;
 import com.oblania.ordergoods.szx.module.me.order.OrderAssessAct;
 import com.oblania.ordergoods.szx.module.me.order.OrderCompleteAct;
 import com.oblania.ordergoods.szx.module.me.order.OrderExpressingAct;
@@ -21,6 +26,9 @@ import com.oblania.ordergoods.szx.module.me.order.OrderUnhandleAct;
 import com.oblania.ordergoods.szx.module.order.CouponSelectAct;
 import com.oblania.ordergoods.szx.module.order.OrderDetailsAct;
 import com.oblania.ordergoods.szx.module.order.OrderSubmitAct;
+import com.oblania.ordergoods.szx.module.order.QuickOrderAct;
+import com.oblania.ordergoods.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,6 +64,15 @@ public class OrderTest extends AppTest {
         waitFor(() -> find("支付成功") != null);
     }
 
+    /** Pays the unpaid order 5003 from its details the way named; its details screen. */
+    static OrderDetailsAct pay(String way) {
+        OrderDetailsAct order = details(5003);
+        see(order, "状态：待处理(未支付)");
+        click(order.findViewById(R.id.btn_pay));
+        tap(way);
+        return order;
+    }
+
     static boolean isDefault(AddressAct list, String address) {
         return ((CompoundButton) row(list, address).findViewById(R.id.rb_default)).isChecked();
     }
@@ -88,15 +105,12 @@ public class OrderTest extends AppTest {
     public void onlinePayStaysUnpaidUntilThePlatformConfirms() throws Exception {
         installApp("com.eg.android.AlipayGphone");
         loginAsZhangsan();
-        OrderDetailsAct order = details(5003);
-        see(order, "状态：待处理(未支付)");
-        click(order.findViewById(R.id.btn_pay));
-        tap("支付宝支付");
+        pay("支付宝支付");
         waitFor(() -> "用户中途取消".equals(result()));
         see(details(5003), "状态：待处理(未支付)");
 
         server.paid("1001", 5003);
-        order = details(5003);
+        OrderDetailsAct order = details(5003);
         see(order, "状态：待处理\n");
         assertEquals(View.INVISIBLE, order.findViewById(R.id.btn_pay).getVisibility());
     }
@@ -225,5 +239,87 @@ public class OrderTest extends AppTest {
 
         placeOrder(submit);
         see(details(5101), "¥145.00", "¥120.00");
+    }
+
+    /** Types the quantity of the gift in the row of the gift dialog. */
+    static void giftQty(Dialog dialog, int row, String qty) {
+        RecyclerView gifts = dialog.findViewById(R.id.list_view);
+        ((EditText) gifts.getChildAt(row).findViewById(R.id.et_amount)).setText(qty);
+    }
+
+    @Test
+    public void chosenGiftsOfAWholeOrderPromotionAreOrdered() throws Exception {
+        loginAsZhangsan();
+        // two 金龙鱼 more: the cart (145.00 + 178.00) reaches 整单满300送饮料6瓶
+        GoodsDetailsAct oil = start(GoodsDetailsAct.class, new Intent().putExtra("value", 7));
+        see(oil, "金龙鱼花生油 5L");
+        click(oil, R.id.ib_addition);
+        click(oil, R.id.ib_addition);
+        click(oil, R.id.ll_add_cart);
+        assertEquals("添加成功", result());
+        MainAct main = cart();
+        see(main, "整单满300送饮料6瓶\n领取赠品");
+        click(main.findViewById(R.id.btn_submit));
+        waitFor(() -> find("您未选择赠品，是否现在提交？") != null);
+        inDialog(R.id.btn_no);
+
+        tap("领取赠品");
+        waitFor(() -> find("领取赠品（0/6）") != null);
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        giftQty(gifts, 0, "4");
+        giftQty(gifts, 1, "3");
+        assertEquals("已超出最大赠品数", result());
+        assertEquals("领取赠品（6/6）", ((TextView) gifts.findViewById(R.id.tv_title)).getText().toString());
+        click(gifts.findViewById(R.id.iv_confirm));
+        see(main, "康师傅冰红茶 500ml\n4瓶", "雪碧 330ml\n2瓶");
+        click(main.findViewById(R.id.btn_submit));
+        placeOrder(opens(main, OrderSubmitAct.class));
+        see(details(5101), "金龙鱼花生油 5L\n89.00\n2桶", "康师傅冰红茶 500ml\n4瓶", "雪碧 330ml\n2瓶");
+    }
+
+    @Test
+    public void weChatAnswersThroughItsEntryScreen() throws Exception {
+        installApp("com.tencent.mm");
+        loginAsZhangsan();
+        WXPayEntryActivity answer = opens(pay("微信支付"), WXPayEntryActivity.class);
+        see(answer, "已取消支付");
+        see(next(answer, OrderUnhandleAct.class), "订单号：DD202406055003");
+        WXAPIFactory.setPaid(true);
+        see(opens(pay("微信支付"), WXPayEntryActivity.class), "支付成功");
+    }
+
+    @Test
+    public void quickOrderFooterFollowsTheCart() throws Exception {
+        loginAsZhangsan();
+        QuickOrderAct quick = start(QuickOrderAct.class);
+        see(quick, "金龙鱼花生油 5L");
+        View foot = (View) quick.findViewById(R.id.tv_cart).getParent();
+        expect("购物车\n2\n145.00\n去结算\n", () -> text(foot));
+        click(row(quick, "金龙鱼花生油 5L").findViewById(R.id.iv_circular_add));
+        // 234.00 less 整单满200减20, opened anew too
+        expect("购物车\n3\n214.00\n去结算\n", () -> text(foot));
+        QuickOrderAct again = start(QuickOrderAct.class);
+        expect("购物车\n3\n214.00\n去结算\n", () -> text((View) again.findViewById(R.id.tv_cart).getParent()));
+    }
+
+    @Test
+    public void assessAnOrder() throws Exception {
+        loginAsZhangsan();
+        OrderAssessAct list = start(OrderAssessAct.class);
+        click(row(list, "订单号：DD202405205001"));
+        AssessAct assess = opens(list, AssessAct.class);
+        see(assess, "订单号：DD202405205001", "¥145.60", "评价可得14积分");
+        click(assess, R.id.btn_submit);
+        expect("请评分", AppTest::toast);
+        ((RatingBar) assess.findViewById(R.id.rb_buy)).setRating(5);
+        type(assess, R.id.et_buy_eval, "到货快");
+        ((RatingBar) assess.findViewById(R.id.rb_service)).setRating(4);
+        type(assess, R.id.et_service_eval, "送货师傅很耐心");
+        type(assess, R.id.et_suggest, "多上新品");
+        click(assess, R.id.btn_submit);
+        waitFor(assess::isFinishing);
+        shadowOf(list).receiveResult(assess.getIntent(), Activity.RESULT_OK, shadowOf(assess).getResultIntent());
+        assertEquals("评价成功", result());
+        seeWithout(list, "DD202405205001", "暂无数据");
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the WeChat SDK's com.tencent.mm.sdk.openapi.WXAPIFactory: there is no WeChat here, so nothing is sent and no pay happens,
-// unless a test has set pay to paid: then a pay request is answered "paid" (errCode 0) through the app's wxapi.WXPayEntryActivity, as WeChat does.
+// Stand-in for the WeChat SDK's com.tencent.mm.sdk.openapi.WXAPIFactory: there is no WeChat here, so no pay happens: a pay request is
+// answered through the app's wxapi.WXPayEntryActivity, as WeChat does, "cancelled" (errCode -2) unless a test has set pay to paid (errCode 0).
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import com.tencent.mm.sdk.modelpay.PayResp;
 public class WXAPIFactory {
     private static final String EXTRA_PAY_PREPAY_ID = "stand_in_wx_pay_prepay_id";
     private static final String EXTRA_PAY_EXT_DATA = "stand_in_wx_pay_ext_data";
+    private static final String EXTRA_PAY_ERR_CODE = "stand_in_wx_pay_err_code";
     private static volatile boolean paid;
 
     /** 测试专用: 之后的微信支付是否付款成功 */
@@ -33,12 +34,13 @@ public class WXAPIFactory {
 
             @Override
             public boolean sendReq(BaseReq req) {
-                if (!(req instanceof PayReq) || !paid) {
+                if (!(req instanceof PayReq)) {
                     return false;
                 }
                 Intent intent = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
                         .putExtra(EXTRA_PAY_PREPAY_ID, ((PayReq) req).prepayId)
                         .putExtra(EXTRA_PAY_EXT_DATA, ((PayReq) req).extData)
+                        .putExtra(EXTRA_PAY_ERR_CODE, paid ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return true;
@@ -50,7 +52,7 @@ public class WXAPIFactory {
                     return false;
                 }
                 PayResp resp = new PayResp();
-                resp.errCode = BaseResp.ErrCode.ERR_OK;
+                resp.errCode = intent.getIntExtra(EXTRA_PAY_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
                 resp.prepayId = intent.getStringExtra(EXTRA_PAY_PREPAY_ID);
                 resp.extData = intent.getStringExtra(EXTRA_PAY_EXT_DATA);
                 handler.onResp(resp);

@@ -150,6 +150,7 @@ public class QuickOrderAct extends ListAct<GoodsAdapter> {
                 PhoneUtils.getMachineId()), new NetCallBack<ValueStrVo>() {
             @Override
             public void doSuccess(ValueStrVo vo) {
+                tvAmount.setText(vo.getFValue3());
                 tvMoney.setText(vo.getFValue2());
                 initTips(vo.getFValue1());
             }

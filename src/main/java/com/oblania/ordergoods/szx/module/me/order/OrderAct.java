@@ -1,5 +1,6 @@
 package com.oblania.ordergoods.szx.module.me.order;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -39,6 +40,11 @@ public abstract class OrderAct extends ListLoadMoreAct<BaseAdapter<OrderRecordVo
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (getPageType() == 4) {
+                    // 待评价: 评价该订单, 评价后刷新列表
+                    startActivityForResult(new Intent(mActivity, AssessAct.class).putExtra("value", listAdapter.getData().get(position).getFInterID()), 4);
+                    return;
+                }
                 OrderDetailsAct.action(listAdapter.getData().get(position).getFInterID(), mActivity);
             }
         });
@@ -108,6 +114,15 @@ public abstract class OrderAct extends ListLoadMoreAct<BaseAdapter<OrderRecordVo
     @Override
     protected void loadMorePage() {
         listAdapter.loadMoreEnd();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 4 && resultCode == RESULT_OK) {
+            toastSuccess("评价成功");
+            initPage();
+        }
     }
 
     /**
