@@ -28,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowInstrumentation.getInstrumentation;
 
 /**
  * The start (issue 7): suppliers, login, registration and the main screen, driven as a user does.
@@ -47,6 +48,29 @@ public class StartTest extends AppTest {
         expect("", () -> listed(listed));
         // the server forgot it too: the next start asks for a supplier again
         opens(start(LoginAct.class), SupplierAct.class);
+    }
+
+    @Test
+    public void deletingASupplierKeepsTheOneLoggedInTo() throws Exception {
+        added(start(AddSupplierAct.class), "锦绣服装批发", LoginAct.class);
+        added(start(AddSupplierAct.class), "洁美日化商行", LoginAct.class);
+        LoginAct third = added(start(AddSupplierAct.class), "恒通五金建材", LoginAct.class);
+        see(third, "恒通五金建材");
+        click(third, R.id.tv_supplier);
+        SupplierAct suppliers = opens(third, SupplierAct.class);
+        tap("洁美日化商行");   // selects it: its login form
+        LoginAct login = opens(suppliers, LoginAct.class);
+        see(login, "洁美日化商行");
+
+        // a supplier above the selected one goes, then the selected one: the form follows
+        delete(login, "锦绣服装批发");
+        seeWithout(login, "恒通五金建材", "洁美日化商行");
+        delete(login, "洁美日化商行");
+        see(login, "恒通五金建材");
+        type(login, R.id.et_account, "test");
+        type(login, R.id.et_psw, "888888");
+        click(login, R.id.btn_login);
+        see(opens(login, MainAct.class), "恒通五金：整箱采购享批发价");
     }
 
     @Test
@@ -251,6 +275,16 @@ public class StartTest extends AppTest {
             }
             return top() != screen;
         });
+    }
+
+    /** from the login form to the supplier list, deletes the supplier there and goes back */
+    private static void delete(LoginAct login, String supplier) throws Exception {
+        click(login, R.id.tv_supplier);
+        SupplierAct suppliers = opens(login, SupplierAct.class);
+        String left = listed(suppliers).replace(supplier, "").replace(",,", ",").replaceAll("^,|,$", "");
+        click(row(suppliers, supplier).findViewById(R.id.ll_del));
+        expect(left, () -> listed(suppliers));
+        getInstrumentation().callActivityOnRestart(login);
     }
 
     /** the suppliers that a screen lists */

@@ -100,6 +100,20 @@ public class LoginAct extends BaseAct {
     }
 
     /**
+     * 从供应商列表返回：显示将要登录的供应商，已全部删除时回到供应商列表
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (UserModel.getSuppliers().size() == 0) {
+            startActivity(new Intent(mActivity, SupplierAct.class));
+            finish();
+        } else {
+            initSupplier();
+        }
+    }
+
+    /**
      * 已添加的供应商
      */
     private void listSupplier() {
