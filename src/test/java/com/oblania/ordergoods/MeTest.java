@@ -2,6 +2,7 @@ package com.oblania.ordergoods;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -13,6 +14,7 @@ import com.oblania.ordergoods.szx.module.me.IntegralRecordAct;
 import com.oblania.ordergoods.szx.module.me.MsgAct;
 import com.oblania.ordergoods.szx.module.me.MsgDetailsAct;
 import com.oblania.ordergoods.szx.module.me.PayAct;
+import com.oblania.ordergoods.szx.module.me.bill.DocAct;
 import com.oblania.ordergoods.szx.module.me.order.OrderExpressingAct;
 import com.oblania.ordergoods.szx.module.me.setting.SettingAct;
 import com.oblania.ordergoods.szx.module.me.team.AchieveAct;
@@ -26,6 +28,7 @@ import com.oblania.ordergoods.szx.module.promotion.GiftAct;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -193,6 +196,20 @@ public class MeTest extends AppTest {
         type(pay, R.id.et_amount, "10");
         click(pay.findViewById(R.id.btn_pay));
         assertEquals("最低充值50.00元", result());
+    }
+
+    @Test
+    public void documentDownloadsAndOpens() throws Exception {
+        MainAct main = loginAsZhangsan();
+        click(main, R.id.four);
+        tap("文档");
+        DocAct docs = opens(main, DocAct.class);
+        tap("订货须知.pdf");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_open));
+        waitFor(() -> shadowOf(docs).peekNextStartedActivity() != null);
+        Intent view = shadowOf(docs).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(120 * 1024, new File(view.getData().getPath().replaceFirst("^/root", "")).length());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.oblania.ordergoods;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -21,6 +22,7 @@ import com.oblania.ordergoods.szx.module.supplier.SupplierInfoAct;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
@@ -189,6 +191,17 @@ public class StartTest extends AppTest {
         // 发现 (the nav's middle image) opens its own page
         click(main, R.id.main);
         seeWithout(main, "可口可乐 330ml", "五常大米 5kg");
+    }
+
+    @Test
+    public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        server.release(513, "商品支持规格选择");
+        MainAct main = loginAsZhangsan();
+        tap("立即更新");
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(8 * 1024, new File(install.getData().getPath().replaceFirst("^/root", "")).length());
     }
 
     @Test
