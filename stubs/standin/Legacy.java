@@ -710,28 +710,44 @@ class Legacy {
 
     // ---- goods details (ProductDetailActivity, OrderUpFragmentPage...), collect, buying ----
 
-    /** a goods as ProductDetailData: quantities in its base unit, the aux unit = the unit it is bought in (cart's, else default) */
+    /**
+     * a goods as ProductDetailData: quantities in its base unit, the aux unit = the unit it is bought in (cart's, else default), priced as the cart
+     * charges it (FUseAuxPriceCacu 1: the aux unit's price, its steps as ranges of base quantities); a goods with attributes: its levels, the chosen
+     * values (_usrdef1, _usrdef2) selected
+     */
     static JsonObject detail(Req r, JsonObject g) {
         JsonObject shop = r.shop(), u = me(r);
         String orgaid = s(u, "orgaid");
         JsonObject base = baseUnit(g), aux = Shop.unitOf(shop, orgaid, g), line = cartLine(shop, orgaid, i(g, "FItemID"));
         if (line == null) for (JsonObject x : list(arr(g, "units"))) if (d(x, "FExchange") > d(aux, "FExchange")) aux = x;
         JsonObject p = Shop.promotion(shop, g);
-        double price = Shop.price(shop, g, base), baseQty = line == null ? 0 : d(line, "qty") * d(Shop.unit(g, i(line, "FUnitEntryID")), "FExchange");
+        double price = Shop.price(shop, g, aux), baseQty = line == null ? 0 : d(line, "qty") * d(Shop.unit(g, i(line, "FUnitEntryID")), "FExchange");
         boolean hide = i(u, "hidePrice") == 1, collect = false;
         for (JsonObject c : list(arr(shop, "collects"))) collect |= orgaid.equals(s(c, "orgaid")) && i(c, "FItemID") == i(g, "FItemID");
-        JsonArray images = new JsonArray(), big = new JsonArray(), cx = new JsonArray();
+        JsonArray images = new JsonArray(), big = new JsonArray(), cx = new JsonArray(), steps = arr(g, "steps"), dist = new JsonArray();
+        JsonArray defs = arr(g, "usrdef").size() == 0 ? null : new JsonArray();
+        if (g.has("video")) images.add(obj("FImageUrl", s(g, "FImageUrl"), "FVideoUrl", s(g, "video")));
         for (JsonElement img : arr(g, "images")) {
             images.add(obj("FImageUrl", img, "FVideoUrl", null));
             big.add(obj("FValue", img, "FSelected", "0"));
         }
         if (p != null) cx.add(obj("FCxType", mark(p) == 4 ? "特价" : mark(p) == 3 ? "买赠" : "满减", "FSubject", s(p, "FSubject")));
-        String unitDesc = "/" + s(base, "FUnitName");
+        String unitDesc = "/" + s(aux, "FUnitName");
+        for (int n = -1; n < steps.size() && steps.size() > 0; n++) {
+            double from = n < 0 ? 0 : steps.get(n).getAsJsonArray().get(0).getAsDouble(), to = n + 1 < steps.size() ? steps.get(n + 1).getAsJsonArray().get(0).getAsDouble() : 999999;
+            double at = n < 0 ? price : steps.get(n).getAsJsonArray().get(1).getAsDouble() * d(aux, "FExchange");
+            dist.add(obj("FMinQty", (int) from, "FMaxQty", (int) to, "FPrice", at, "FBzkPrice", d(aux, "bzk"), "FPriceDesc", "¥" + money(at), "FPriceUnit", unitDesc));
+        }
+        for (int n = 0; n < arr(g, "usrdef").size(); n++) {
+            JsonArray children = new JsonArray(), caption = arr(g, "usrdef").get(n).getAsJsonArray();
+            for (String value : Shop.usrDefValues(g, n, "")) children.add(obj("FValue", value, "FSelected", value.equals(r.s("_usrdef" + (n + 1))) ? "1" : "0"));
+            defs.add(obj("FName", caption.get(1), "FCaption", caption.get(0), "FDistPrice", "1", "FChildrenList", children));
+        }
         return obj("FItemID", s(g, "FItemID"), "FName", s(g, "FName"), "FMemo", s(g, "memo"), "FImageUrlList", images, "FBigImageUrlList", big,
-                "FLimitTime", p != null && i(p, "FCxType") == 1 && session(p).equals("抢购中") ? "23:59" : null, "FLimitTimeBuyOk", "1", "FCxInfoList", opt(cx), "FUsrDefInfo", null, "FNewGoods", String.valueOf(i(g, "new")),
-                "FUseAuxUnitInput", d(aux, "FExchange") != 1 ? "1" : "0", "FUseAuxPriceCacu", 0, "FXsBillAutoApplyPrice", 0,
-                "FPrice", hide ? 0 : price, "FBzkPrice", hide ? 0 : d(base, "bzk"), "FPriceDesc", hide ? "登录后可见" : "¥" + money(price), "FPriceUnit", unitDesc,
-                "FMarketPrice", hide ? "" : money(d(base, "bzk")), "FMarketPriceDesc", hide ? "" : "¥" + money(d(base, "bzk")), "FPriceDistance", new JsonArray(),
+                "FLimitTime", p != null && i(p, "FCxType") == 1 && session(p).equals("抢购中") ? "23:59" : null, "FLimitTimeBuyOk", "1", "FCxInfoList", opt(cx), "FUsrDefInfo", defs, "FNewGoods", String.valueOf(i(g, "new")),
+                "FUseAuxUnitInput", d(aux, "FExchange") != 1 ? "1" : "0", "FUseAuxPriceCacu", 1, "FXsBillAutoApplyPrice", 0,
+                "FPrice", hide ? 0 : price, "FBzkPrice", hide ? 0 : d(aux, "bzk"), "FPriceDesc", hide ? "登录后可见" : "¥" + money(price), "FPriceUnit", unitDesc,
+                "FMarketPrice", hide ? "" : money(d(base, "bzk")), "FMarketPriceDesc", hide ? "" : "¥" + money(d(base, "bzk")), "FPriceDistance", hide ? new JsonArray() : dist,
                 "FSdyhBillID", p == null ? 0 : i(p, "id"), "FCxTypeID", p == null ? 0 : i(p, "FCxType"),
                 "FStockQty", d(g, "stock"), "FDisZeroStock", 1, "FLimitBuyQty", 999999, "FLimitBuyQtyDesc", "超出限购数量",
                 "FUnitEntryID", s(aux, "FUnitEntryID"), "FExchange", d(aux, "FExchange"), "FUnitName", s(base, "FUnitName"), "FBuyAuxUnit", s(aux, "FUnitName"),
@@ -767,11 +783,16 @@ class Legacy {
             Shop.viewed(shop, orgaid, i(g, "FItemID"));
             return detail(r, g);
         });
-        legacy("/goodsinfo/GoodsAttribData", r -> detail(r, Shop.goods(r.shop(), r.i("_itemid"))));
+        legacy("/goodsinfo/GoodsAttribData", r -> {
+            // the chosen values' variant, once both are chosen
+            JsonObject g = Shop.goods(r.shop(), r.i("_itemid")), v = Shop.variant(g, r.s("_usrdef1"), r.s("_usrdef2"));
+            return detail(r, v == null ? g : v);
+        });
         legacy("/goodsinfo/SetUsrDefEnable", r -> {
-            // the goods' attribute values (the store's goods have none)
-            Shop.goods(r.shop(), r.i("_itemid"));
-            return new JsonArray();
+            // the values of the other attribute level that go with the clicked one (_clicktype 1: a value of the first level)
+            JsonArray out = new JsonArray();
+            for (String value : Shop.usrDefValues(Shop.goods(r.shop(), r.i("_itemid")), r.i("_clicktype") == 1 ? 1 : 0, r.s("_clickvalue"))) out.add(obj("FValue", value));
+            return out;
         });
         legacy("/goodsinfo/goodsgetstockqty", r -> Shop.qty(d(Shop.goods(r.shop(), r.i("_itemid")), "stock")));
         legacy("/goodsinfo/samegoods", r -> {
@@ -854,18 +875,19 @@ class Legacy {
             JsonObject shop = r.shop(), g = Shop.goods(shop, r.i("_itemid"));
             String orgaid = oid(r);
             double q = 0;
-            int unit = 0;
             JsonArray lines;
             try {
                 lines = JsonParser.parseString(r.need("_qtylist")).getAsJsonArray();
             } catch (RuntimeException e) {
                 throw new Fail("参数_qtylist格式不正确");
             }
+            // a line for each chosen variant (one line for a goods without attributes)
             for (JsonObject l : list(lines)) {
+                JsonObject v = Shop.variant(g, s(l, "FUsrDef1"), s(l, "FUsrDef2"));
+                if (v == null) throw new Fail("请先选择属性");
                 q += d(l, "FQty");
-                if (!s(l, "FUnitEntryID").isEmpty()) unit = i(l, "FUnitEntryID");
+                setBase(shop, orgaid, v, Shop.unit(v, s(l, "FUnitEntryID").isEmpty() ? 0 : i(l, "FUnitEntryID")), d(l, "FQty"));
             }
-            setBase(shop, orgaid, g, Shop.unit(g, unit), q);
             r.msg = q > 0 ? "已加入购物车" : "已移出购物车";
             return null;
         });
@@ -943,7 +965,7 @@ class Legacy {
             double bzk = 0, yh = 0, cost = 0;
             for (JsonObject c : Orders.cart(shop, orgaid, false)) {
                 JsonObject g = Shop.goods(shop, i(c, "FItemID")), unit = Shop.unit(g, i(c, "FUnitEntryID")), p = Shop.promotion(shop, g);
-                double price = Shop.price(shop, g, unit);
+                double price = Shop.price(shop, g, unit, d(c, "qty"));
                 bzk += d(unit, "bzk") * d(c, "qty");
                 cost += price * d(c, "qty");
                 goods.add(obj("FItemID", s(g, "FItemID"), "FName", s(g, "FName"), "FImageUrl", s(g, "FImageUrl"), "FUsrdef1", "", "FUsrdef2", "",

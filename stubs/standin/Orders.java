@@ -245,7 +245,7 @@ class Orders {
 
     static double lineAmount(JsonObject shop, JsonObject c) {
         JsonObject g = Shop.goods(shop, i(c, "FItemID"));
-        return Math.round(Shop.price(shop, g, Shop.unit(g, i(c, "FUnitEntryID"))) * d(c, "qty") * 100) / 100.0;
+        return Math.round(Shop.price(shop, g, Shop.unit(g, i(c, "FUnitEntryID")), d(c, "qty")) * d(c, "qty") * 100) / 100.0;
     }
 
     static double cartSum(JsonObject shop, String orgaid, boolean selectedOnly) {
@@ -303,7 +303,7 @@ class Orders {
             JsonObject g = Shop.goods(shop, i(c, "FItemID"));
             JsonObject u = Shop.unit(g, i(c, "FUnitEntryID"));
             JsonObject vo = Shop.goodsVo(shop, orgaid, g, u);
-            double price = Shop.price(shop, g, u);
+            double price = Shop.price(shop, g, u, d(c, "qty"));
             vo.addProperty("FQty", Shop.qty(d(c, "qty")) + s(u, "FUnitName"));
             vo.addProperty("FAuxQty", d(u, "FExchange") == 1 ? "" : "(" + Shop.qty(d(c, "qty") * d(u, "FExchange")) + s(Shop.unit(g, 0), "FUnitName") + ")");
             vo.addProperty("FYhAmount", price < d(u, "bzk") ? money((d(u, "bzk") - price) * d(c, "qty")) : "");
@@ -449,7 +449,7 @@ class Orders {
         for (JsonObject c : cart(shop, orgaid, true)) {
             JsonObject g = Shop.goods(shop, i(c, "FItemID"));
             JsonObject un = Shop.unit(g, i(c, "FUnitEntryID"));
-            lines.add(obj("FItemID", i(g, "FItemID"), "FUnitEntryID", i(un, "FUnitEntryID"), "qty", d(c, "qty"), "price", Shop.price(shop, g, un),
+            lines.add(obj("FItemID", i(g, "FItemID"), "FUnitEntryID", i(un, "FUnitEntryID"), "qty", d(c, "qty"), "price", Shop.price(shop, g, un, d(c, "qty")),
                     "presend", 0, "memo", s(c, "memo")));
             g.addProperty("stock", d(g, "stock") - d(c, "qty") * d(un, "FExchange"));
             g.addProperty("sales", i(g, "sales") + (int) d(c, "qty"));

@@ -114,7 +114,10 @@ class Shop {
             return null;
         });
         route("/ydhgoodsgroup/getgoodslist", Shop::listGoods);
-        route("/ydhgoodsgroup/GetMuliAttrib", r -> goodsVos(r, List.of(goods(r.shop(), r.i("_itemid")))));
+        route("/ydhgoodsgroup/GetMuliAttrib", r -> {
+            JsonObject g = goods(r.shop(), r.i("_itemid"));
+            return goodsVos(r, arr(g, "variants").size() > 0 ? list(arr(g, "variants")) : List.of(g));
+        });
         route("/ydhgoodsgroup/GetHomePageGoodsGroupList", r -> goodsVos(r, r.page(inGroup(r.shop(), r.i("_groupid")))));
         route("/ydhgoodsinfo/GetUnitList", r -> {
             JsonObject shop = r.shop();
@@ -383,12 +386,23 @@ class Shop {
         String orgaid = s(r.user(), "orgaid");
         JsonObject g = goods(shop, r.i("_itemid"));
         int item = i(g, "FItemID");
-        JsonObject u = r.i("_unitentryid") > 0 ? unit(g, r.i("_unitentryid")) : unitOf(shop, orgaid, g);
-        JsonObject vo = goodsVo(shop, orgaid, g, u);
+        // a goods with attributes: the variant the chosen values name answers its price, stock and units
+        String[] chosen = {r.s("_usrdef1"), r.s("_usrdef2")};
+        JsonObject v = variant(g, chosen[0], chosen[1]) != null ? variant(g, chosen[0], chosen[1]) : g;
+        JsonObject u = r.i("_unitentryid") > 0 ? unit(v, r.i("_unitentryid")) : unitOf(shop, orgaid, v);
+        JsonObject vo = goodsVo(shop, orgaid, v, u);
         viewed(shop, orgaid, item);
-        JsonArray imgs = new JsonArray(), units = new JsonArray(), paras = new JsonArray(), cx = new JsonArray();
+        JsonArray imgs = new JsonArray(), units = new JsonArray(), paras = new JsonArray(), cx = new JsonArray(), steps = new JsonArray(), defs = new JsonArray();
         for (JsonElement img : arr(g, "images")) imgs.add(obj("FValue", img));
-        for (JsonObject o : list(arr(g, "units"))) units.add(unitVo(g, o, i(u, "FUnitEntryID")));
+        for (JsonObject o : list(arr(v, "units"))) units.add(unitVo(v, o, i(u, "FUnitEntryID")));
+        for (JsonElement st : arr(v, "steps"))
+            steps.add(obj("FExchange", st.getAsJsonArray().get(0), "FPrice", money(st.getAsJsonArray().get(1).getAsDouble()), "FBzkPrice", money(d(unit(v, 0), "bzk")), "FUnitName", s(unit(v, 0), "FUnitName")));
+        // _getusrdeftype 1 / 2: the values of that level only, that go with the other level's choice; 0: every level
+        for (int n = 0; n < arr(g, "usrdef").size(); n++) {
+            JsonArray children = new JsonArray(), caption = arr(g, "usrdef").get(n).getAsJsonArray();
+            for (String value : usrDefValues(g, n, chosen[1 - n])) children.add(obj("FValue1", value, "FValue2", value.equals(chosen[n]) ? "1" : "0"));
+            if (r.i("_getusrdeftype") == 0 || r.i("_getusrdeftype") == n + 1) defs.add(obj("FCaption", caption.get(0), "FFieldName", caption.get(1), "FChildrenList", children));
+        }
         for (JsonElement p : arr(g, "params")) paras.add(obj("FValue1", p.getAsJsonArray().get(0), "FValue2", p.getAsJsonArray().get(1)));
         JsonObject p = promotion(shop, g);
         if (p != null) cx.add(obj("FValue", s(p, "FSubject"), "FValue1", s(p, "FCxType"), "FValue2", s(p, "id"), "FCxType", s(p, "FCxType"), "FSubject", s(p, "FSubject")));
@@ -400,17 +414,17 @@ class Shop {
         vo.addProperty("FShoppingQty", s(vo, "FShoppingQtyV"));
         vo.addProperty("FShoppingQtyMinUnit", qty(Double.parseDouble(s(vo, "FShoppingQtyV")) * d(u, "FExchange")));
         vo.addProperty("FBuyAmount", s(vo, "FAmount"));
-        vo.addProperty("FBaseUnitName", s(unit(g, 0), "FUnitName"));
+        vo.addProperty("FBaseUnitName", s(unit(v, 0), "FUnitName"));
         vo.addProperty("FCxtypeID", i(vo, "FCxTypeID"));
         vo.addProperty("FUseHisPrice", 0);
         vo.addProperty("FUseAuxPriceCacu", 1);
-        vo.add("FPriceDistance", new JsonArray());
+        vo.add("FPriceDistance", steps);
         vo.addProperty("FPriceMemo", p == null ? "" : s(p, "FSubject"));
         vo.add("FImageList", imgs);
-        vo.addProperty("FVideoUrl", "");
+        vo.addProperty("FVideoUrl", s(g, "video"));
         vo.add("FUnitList", units);
         vo.add("FGoodsParaList", paras);
-        vo.add("FUsrDefInfo", new JsonArray());
+        vo.add("FUsrDefInfo", defs);
         vo.add("FCxInfoList", cx);
         vo.addProperty("FInCollect", collect ? 1 : 0);
         vo.addProperty("FExistsPara", paras.size() > 0 ? 1 : 0);
@@ -429,7 +443,8 @@ class Shop {
     static Object addCart(Req r) {
         JsonObject shop = r.shop();
         String orgaid = s(r.user(), "orgaid");
-        JsonObject g = goods(shop, r.i("_itemid"));
+        JsonObject g = variant(goods(shop, r.i("_itemid")), r.s("_usrdef1"), r.s("_usrdef2"));
+        if (g == null) throw new Fail("请先选择规格");
         JsonObject u = unit(g, r.i("_unitentryid"));
         double qty = r.d("_qty");
         if (qty < 0) throw new Fail("数量不正确");
@@ -443,7 +458,7 @@ class Shop {
         if (qty == 0 && at >= 0) cart.remove(at);
         else if (qty > 0 && at >= 0) cart.set(at, line);
         else if (qty > 0) cart.add(line);
-        double price = price(shop, g, u), sum = Orders.cartSum(shop, orgaid, false);
+        double price = price(shop, g, u, qty), sum = Orders.cartSum(shop, orgaid, false);
         r.msg = qty > 0 ? "已加入购物车" : "已移出购物车";
         return obj("FUnit", "/" + s(u, "FUnitName"), "FPrice", money(price), "FCount", where(cart, c -> orgaid.equals(s(c, "orgaid"))).size(),
                 "FSumAmount", money(sum), "FSumAmountV", money(sum), "FUpdatePrice", Math.abs(price - r.d("_price")) > 0.001 ? 1 : 0);
@@ -468,8 +483,30 @@ class Shop {
 
     static JsonObject goods(JsonObject shop, int itemId) {
         JsonObject g = find(arr(shop, "goods"), "FItemID", String.valueOf(itemId));
+        for (JsonObject o : list(arr(shop, "goods"))) if (g == null) g = find(arr(o, "variants"), "FItemID", String.valueOf(itemId));
         if (g == null) throw new Fail("商品不存在");
         return g;
+    }
+
+    /**
+     * the variant of a goods with attributes ("usrdef": [[caption, field] of its two levels]; "variants": goods each with "values": [its two values])
+     * that the chosen values name, null when none; a goods without attributes is its own
+     */
+    static JsonObject variant(JsonObject g, String value1, String value2) {
+        if (arr(g, "variants").size() == 0) return g;
+        for (JsonObject v : list(arr(g, "variants")))
+            if (arr(v, "values").get(0).getAsString().equals(value1) && arr(v, "values").get(1).getAsString().equals(value2)) return v;
+        return null;
+    }
+
+    /** the values of an attribute level (0, 1) among the goods' variants that go with the other level's choice ("": any) */
+    static List<String> usrDefValues(JsonObject g, int level, String other) {
+        List<String> l = new ArrayList<>();
+        for (JsonObject v : list(arr(g, "variants"))) {
+            String value = arr(v, "values").get(level).getAsString();
+            if ((other.isEmpty() || other.equals(arr(v, "values").get(1 - level).getAsString())) && !l.contains(value)) l.add(value);
+        }
+        return l;
     }
 
     /** the unit of a goods by id, or its default unit when 0 */
@@ -502,6 +539,14 @@ class Shop {
         return price;
     }
 
+    /** the price of a unit for a quantity of it: the goods' price steps ("steps": [[from base qty, price per base unit]...]) set it from their quantity on */
+    static double price(JsonObject shop, JsonObject g, JsonObject unit, double qty) {
+        double price = price(shop, g, unit);
+        for (JsonElement st : arr(g, "steps"))
+            if (qty * d(unit, "FExchange") >= st.getAsJsonArray().get(0).getAsDouble()) price = st.getAsJsonArray().get(1).getAsDouble() * d(unit, "FExchange");
+        return price;
+    }
+
     static String qty(double q) {
         return q == Math.floor(q) ? String.valueOf((long) q) : String.valueOf(q);
     }
@@ -514,7 +559,7 @@ class Shop {
         if (unit == null) unit = unit(g, 0);
         JsonObject line = cartLine(shop, orgaid, item, i(unit, "FUnitEntryID"));
         JsonObject p = promotion(shop, g);
-        double price = price(shop, g, unit), exchange = d(unit, "FExchange");
+        double price = price(shop, g, unit, line == null ? 0 : d(line, "qty")), exchange = d(unit, "FExchange");
         double stock = Math.floor(d(g, "stock") / exchange);
         List<JsonObject> units = list(arr(g, "units"));
         String desc = "";

@@ -2,6 +2,7 @@ package com.oblania.ordergoods;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -145,6 +146,40 @@ public class LegacyTest extends AppTest {
 
         main.findViewById(R.id.rl_tab2).performClick();
         waitFor(() -> rows(main.findViewById(R.id.slv_sp_goods)).contains("雪碧 330ml\n¥2.50\n数量：1瓶"));   // besides the gift 雪碧
+    }
+
+    @Test
+    public void detailsChargeTheCartsPricesAndChooseAttributesAndVideo() throws Exception {
+        MainActivity main = login();
+        main.findViewById(R.id.rl_tab1).performClick();
+        AdapterView<?> goods = ((com.smart.library.prt.PullToRefreshListView) main.findViewById(R.id.lv_classification_goods_list)).getRefreshableView();
+        tapRow(goods, "可口可乐");
+        ProductDetailActivity cola = opens(main, ProductDetailActivity.class);
+        see(cola, "¥55.00\n/箱", "康师傅冰红茶 500ml");   // priced in the unit of its cart line
+        tap("康师傅冰红茶 500ml");
+        ProductDetailActivity tea = opens(cola, ProductDetailActivity.class);
+        see(tea, "¥42.00\n/箱");
+        tea.findViewById(R.id.iv_product_detail_auxiliary_add).performClick();
+        see(tea, "15", "金额：¥42.0");   // 1箱 as the cart charges it
+
+        tapRow((AdapterView<?>) main.findViewById(R.id.phelv_classification_list), "休闲零食");
+        tapRow(goods, "趣多多曲奇");
+        ProductDetailActivity detail = opens(main, ProductDetailActivity.class);
+        see(detail, "口味：", "巧克力味", "香草味", "规格：", "小包", "大包");
+        tap("巧克力味");
+        tap("大包");
+        see(detail, "¥126.00", "包装数：12.0");
+        detail.findViewById(R.id.iv_product_detail_auxiliary_add).performClick();   // 1箱: 12袋, from 10袋 on 10.00 each
+        see(detail, "¥120.00", "金额：¥120.0");
+        detail.findViewById(R.id.ll_product_detail_add_order).performClick();
+        expect("添加订单成功", AppTest::toast);
+        // the banner's first page is the goods' video, played in place
+        ViewGroup banner = detail.findViewById(R.id.rhv_product_detail_up_banner);
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        waitFor(() -> detail.findViewById(R.id.rl_wlplyer_myv_xq).getVisibility() == View.VISIBLE);
+
+        main.findViewById(R.id.rl_tab2).performClick();
+        waitFor(() -> rows(main.findViewById(R.id.slv_sp_goods)).contains("趣多多曲奇 巧克力味 大包\n¥120.00"));
     }
 
     @Test

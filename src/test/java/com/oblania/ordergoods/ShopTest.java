@@ -4,6 +4,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.support.v7.widget.RecyclerView;
 
+import com.oblania.ordergoods.szx.module.VideoAct;
 import com.oblania.ordergoods.szx.module.goods.GoodsDetailsAct;
 import com.oblania.ordergoods.szx.module.goods.GoodsMoreAct;
 import com.oblania.ordergoods.szx.module.main.MainAct;
@@ -83,6 +84,28 @@ public class ShopTest extends AppTest {
         click(details, R.id.ll_cart);
         MainAct cart = opens(details, MainAct.class);
         see(cart, "康师傅冰红茶 500ml", "3瓶\n小计：\n¥9.00", "154.00\n去结算（3）");
+    }
+
+    @Test
+    public void attributesChangePriceAndStockAndReachTheCart() throws Exception {
+        MainAct main = loginAsZhangsan();
+        tap("趣多多曲奇");
+        GoodsDetailsAct details = opens(main, GoodsDetailsAct.class);
+        see(details, "口味", "巧克力味", "香草味", "规格", "小包", "大包", "库存408袋");
+        tap("香草味");
+        seeWithout(details, "大包", "小包");   // 香草味 comes in 小包 only
+        tap("巧克力味");
+        see(details, "大包");
+        tap("大包");
+        see(details, "11.00\n/袋", "库存120袋");
+        type(details, R.id.et_amount, "10");   // from 10袋 on: 10.00 each
+        see(details, "10\n/袋", "100.00");
+        click(details, R.id.ll_add_cart);
+        assertEquals("添加成功", result());
+        click(details, R.id.iv_play);
+        assertEquals("${server}/video/g9.mp4".replace("${server}", server.url()), opens(details, VideoAct.class).getIntent().getStringExtra("value"));
+        click(details, R.id.ll_cart);
+        see(opens(details, MainAct.class), "趣多多曲奇 巧克力味 大包", "10袋\n小计：\n¥100.00");
     }
 
     @Test
