@@ -625,7 +625,14 @@ class Shop {
             for (JsonObject link : list(arr(row, "FLinkContext"))) {
                 List<JsonObject> goods = linkGoods(shop, link);
                 if (goods != null) link.add("FLinkContext", goodsVos(r, goods));
-                for (String internal : new String[]{"items", "group", "newGoods", "images", "html"}) link.remove(internal);
+                if (link.has("limitBuy")) {
+                    // 倒计时: today's session of the special-price promotions' goods, ending at 23:59:59
+                    List<JsonObject> limited = new ArrayList<>();
+                    for (JsonObject p : where(arr(shop, "promotions"), p -> i(p, "FCxType") == 1)) for (JsonElement item : arr(p, "items")) limited.add(goods(shop, item.getAsInt()));
+                    link.addProperty("FPageTitle", java.time.LocalDate.now() + " 23:59:59");
+                    link.add("FLimitBuyGoodsList", goodsVos(r, limited));
+                }
+                for (String internal : new String[]{"items", "group", "newGoods", "images", "html", "limitBuy"}) link.remove(internal);
             }
             out.add(row);
         }

@@ -1,16 +1,34 @@
 package com.oblania.ordergoods;
 
+import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.support.v7.widget.RecyclerView;
 
 import com.oblania.ordergoods.szx.module.VideoAct;
 import com.oblania.ordergoods.szx.module.goods.GoodsDetailsAct;
+import com.oblania.ordergoods.szx.module.goods.GoodsListAct;
 import com.oblania.ordergoods.szx.module.goods.GoodsMoreAct;
+import com.oblania.ordergoods.szx.module.main.CustomAct;
 import com.oblania.ordergoods.szx.module.main.MainAct;
+import com.oblania.ordergoods.szx.module.me.PayAct;
 import com.oblania.ordergoods.szx.module.me.service.CollectAct;
 import com.oblania.ordergoods.szx.module.me.service.HistoryAct;
+import com.oblania.ordergoods.szx.module.promotion.BrandAreaAct;
+import com.oblania.ordergoods.szx.module.promotion.BuyGiftAct;
+import com.oblania.ordergoods.szx.module.promotion.CouponAct;
+import com.oblania.ordergoods.szx.module.promotion.GiftAct;
+import com.oblania.ordergoods.szx.module.promotion.IntegralAct;
+import com.oblania.ordergoods.szx.module.promotion.MultiBuyGiftAct;
+import com.oblania.ordergoods.szx.module.promotion.MultiBuyReduceAct;
+import com.oblania.ordergoods.szx.module.promotion.NewPushAct;
+import com.oblania.ordergoods.szx.module.promotion.PolicyAct;
+import com.oblania.ordergoods.szx.module.promotion.SaleAct;
+import com.oblania.ordergoods.szx.module.promotion.WholeBuyGiftAct;
+import com.oblania.ordergoods.szx.module.promotion.WholeBuyReduceAct;
 import com.oblania.ordergoods.szx.module.supplier.AddSupplierAct;
+import com.oblania.ordergoods.ui.home.BuyOnTimeActivity;
+import com.oblania.ordergoods.ui.home.VideoAreaActivity;
 
 import org.junit.Test;
 
@@ -35,6 +53,37 @@ public class ShopTest extends AppTest {
         GoodsMoreAct more = opens(main, GoodsMoreAct.class);
         String list = see(more, "热销商品", "康师傅冰红茶 500ml", "奥利奥夹心饼干 原味");
         assertFalse(list.contains("五常大米"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void homeRowsAndLinksReachTheirScreens() throws Exception {
+        MainAct main = loginAsZhangsan();
+        RecyclerView home = main.findViewById(R.id.list_view);
+        see(main, "三只松鼠每日坚果新品上市");
+        waitFor(() -> {
+            home.scrollBy(0, 2000);   // down to the rows after the first ten
+            return home.getChildCount() >= 15 && row(main, 14) != null && row(main, 14).getChildCount() == 3;
+        });
+        see(main, "限时抢购 今日23:59结束");
+        assertEquals(1, row(main, 12).getChildCount());   // the goods rows of 1, 3 and 4 columns
+        assertEquals(3, row(main, 13).getChildCount());
+        // row, link of the row, the screen it opens, what that shows
+        Object[][] links = {{5, 0, BuyOnTimeActivity.class, "奥利奥夹心饼干 原味"}, {6, 0, VideoAct.class, "可口可乐330ml开箱"},
+                {7, 0, GoodsListAct.class, "五常大米 5kg"}, {7, 1, CustomAct.class, "趣多多曲奇"}, {8, 0, GiftAct.class, "满30元可用"},
+                {8, 1, VideoAreaActivity.class, "饮料货架陈列"}, {8, 2, BuyOnTimeActivity.class, "奥利奥夹心饼干限时8折"},
+                {9, 0, MultiBuyGiftAct.class, "三只松鼠每日坚果"}, {9, 1, MultiBuyReduceAct.class, "金龙鱼花生油 5L"},
+                {9, 2, WholeBuyGiftAct.class, "康师傅冰红茶 500ml"}, {9, 3, WholeBuyReduceAct.class, "满200元\n减20元"}, {9, 4, CouponAct.class, "500.00"},
+                {10, 0, BuyGiftAct.class, "雪碧 330ml\n2瓶"}, {10, 1, SaleAct.class, "奥利奥夹心饼干 原味"}, {10, 2, PolicyAct.class, "整单满200元立减20元"},
+                {11, 0, BrandAreaAct.class, "雪碧 330ml"}, {11, 1, NewPushAct.class, "农夫果园橙汁 500ml"}, {11, 2, PayAct.class, "充1000元"},
+                {2, 1, IntegralAct.class, "100积分/瓶"}};
+        for (Object[] link : links) {
+            int at = (Integer) link[0], index = (Integer) link[1];
+            RecyclerView list = row(main, at);
+            // an item of the row's list, else one of its images (the 1+2 and 2+1 image rows)
+            click(list != null ? list.getChildAt(index) : home.getChildAt(at).findViewById(new int[]{R.id.iv_1, R.id.iv_2, R.id.iv_3}[index]));
+            see(opens(main, (Class<Activity>) link[2]), (String) link[3]);
+        }
     }
 
     @Test
