@@ -388,7 +388,8 @@ class Shop {
         int item = i(g, "FItemID");
         // a goods with attributes: the variant the chosen values name answers its price, stock and units
         String[] chosen = {r.s("_usrdef1"), r.s("_usrdef2")};
-        JsonObject v = variant(g, chosen[0], chosen[1]) != null ? variant(g, chosen[0], chosen[1]) : g;
+        JsonObject v = variant(g, chosen[0], chosen[1]);
+        if (v == null) v = g;
         JsonObject u = r.i("_unitentryid") > 0 ? unit(v, r.i("_unitentryid")) : unitOf(shop, orgaid, v);
         JsonObject vo = goodsVo(shop, orgaid, v, u);
         viewed(shop, orgaid, item);

@@ -65,9 +65,9 @@ public class StartTest extends AppTest {
         see(login, "洁美日化商行");
 
         // a supplier above the selected one goes, then the selected one: the form follows
-        delete(login, "锦绣服装批发");
+        delete(login, "锦绣服装批发", "洁美日化商行,恒通五金建材");
         seeWithout(login, "恒通五金建材", "洁美日化商行");
-        delete(login, "洁美日化商行");
+        delete(login, "洁美日化商行", "恒通五金建材");
         see(login, "恒通五金建材");
         type(login, R.id.et_account, "test");
         type(login, R.id.et_psw, "888888");
@@ -290,11 +290,10 @@ public class StartTest extends AppTest {
         });
     }
 
-    /** from the login form to the supplier list, deletes the supplier there and goes back */
-    private static void delete(LoginAct login, String supplier) throws Exception {
+    /** from the login form to the supplier list, deletes the supplier there (the others left) and goes back */
+    private static void delete(LoginAct login, String supplier, String left) throws Exception {
         click(login, R.id.tv_supplier);
         SupplierAct suppliers = opens(login, SupplierAct.class);
-        String left = listed(suppliers).replace(supplier, "").replace(",,", ",").replaceAll("^,|,$", "");
         click(row(suppliers, supplier).findViewById(R.id.ll_del));
         expect(left, () -> listed(suppliers));
         getInstrumentation().callActivityOnRestart(login);
