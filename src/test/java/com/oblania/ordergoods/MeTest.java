@@ -3,6 +3,7 @@ package com.oblania.ordergoods;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import com.oblania.ordergoods.szx.module.me.MsgDetailsAct;
 import com.oblania.ordergoods.szx.module.me.PayAct;
 import com.oblania.ordergoods.szx.module.me.bill.BillDetailsAct;
 import com.oblania.ordergoods.szx.module.me.bill.BillRecordAct;
+import com.oblania.ordergoods.szx.module.me.bill.DocAct;
 import com.oblania.ordergoods.szx.module.me.bill.SettlementAct;
 import com.oblania.ordergoods.szx.module.me.order.OrderExpressingAct;
 import com.oblania.ordergoods.szx.module.me.setting.SettingAct;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -304,6 +307,20 @@ public class MeTest extends AppTest {
         type(pay, R.id.et_amount, "10");
         click(pay.findViewById(R.id.btn_pay));
         assertEquals("最低充值50.00元", result());
+    }
+
+    @Test
+    public void documentDownloadsAndOpens() throws Exception {
+        MainAct main = loginAsZhangsan();
+        click(main, R.id.four);
+        tap("文档");
+        DocAct docs = opens(main, DocAct.class);
+        tap("订货须知.pdf");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_open));
+        waitFor(() -> shadowOf(docs).peekNextStartedActivity() != null);
+        Intent view = shadowOf(docs).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(120 * 1024, new File(view.getData().getPath().replaceFirst("^/root", "")).length());
     }
 
     @Test

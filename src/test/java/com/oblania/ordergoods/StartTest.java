@@ -1,6 +1,7 @@
 package com.oblania.ordergoods;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -21,6 +22,7 @@ import com.oblania.ordergoods.szx.module.supplier.SupplierInfoAct;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
@@ -28,6 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowInstrumentation.getInstrumentation;
 
 /**
  * The start (issue 7): suppliers, login, registration and the main screen, driven as a user does.
@@ -47,6 +50,29 @@ public class StartTest extends AppTest {
         expect("", () -> listed(listed));
         // the server forgot it too: the next start asks for a supplier again
         opens(start(LoginAct.class), SupplierAct.class);
+    }
+
+    @Test
+    public void deletingASupplierKeepsTheOneLoggedInTo() throws Exception {
+        added(start(AddSupplierAct.class), "锦绣服装批发", LoginAct.class);
+        added(start(AddSupplierAct.class), "洁美日化商行", LoginAct.class);
+        LoginAct third = added(start(AddSupplierAct.class), "恒通五金建材", LoginAct.class);
+        see(third, "恒通五金建材");
+        click(third, R.id.tv_supplier);
+        SupplierAct suppliers = opens(third, SupplierAct.class);
+        tap("洁美日化商行");   // selects it: its login form
+        LoginAct login = opens(suppliers, LoginAct.class);
+        see(login, "洁美日化商行");
+
+        // a supplier above the selected one goes, then the selected one: the form follows
+        delete(login, "锦绣服装批发", "洁美日化商行,恒通五金建材");
+        seeWithout(login, "恒通五金建材", "洁美日化商行");
+        delete(login, "洁美日化商行", "恒通五金建材");
+        see(login, "恒通五金建材");
+        type(login, R.id.et_account, "test");
+        type(login, R.id.et_psw, "888888");
+        click(login, R.id.btn_login);
+        see(opens(login, MainAct.class), "恒通五金：整箱采购享批发价");
     }
 
     @Test
@@ -168,6 +194,17 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        server.release(513, "商品支持规格选择");
+        MainAct main = loginAsZhangsan();
+        tap("立即更新");
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(8 * 1024, new File(install.getData().getPath().replaceFirst("^/root", "")).length());
+    }
+
+    @Test
     public void addingUnknownOrTwiceShowsServerMessage() throws Exception {
         AddSupplierAct add = start(AddSupplierAct.class);
         type(add, R.id.et_supplier, "不存在的供应商");
@@ -251,6 +288,15 @@ public class StartTest extends AppTest {
             }
             return top() != screen;
         });
+    }
+
+    /** from the login form to the supplier list, deletes the supplier there (the others left) and goes back */
+    private static void delete(LoginAct login, String supplier, String left) throws Exception {
+        click(login, R.id.tv_supplier);
+        SupplierAct suppliers = opens(login, SupplierAct.class);
+        click(row(suppliers, supplier).findViewById(R.id.ll_del));
+        expect(left, () -> listed(suppliers));
+        getInstrumentation().callActivityOnRestart(login);
     }
 
     /** the suppliers that a screen lists */
