@@ -985,7 +985,6 @@ class Legacy {
                         "FYhAmount", price < d(unit, "bzk") ? money((d(unit, "bzk") - price) * d(c, "qty")) : "", "FNewGoods", String.valueOf(i(g, "new")),
                         "FSdyhBillID", p == null ? 0 : i(p, "id"), "FOneKeyBuyCxID", 0, "FOneKeyCxTitle", "是否删除" + s(g, "FName") + "？"));
             }
-            String must = "0";
             for (JsonObject x : Orders.reached(shop, orgaid)) {
                 JsonObject p = x.getAsJsonObject("p");
                 yh += d(x, "yh");
@@ -998,7 +997,6 @@ class Legacy {
                             "FQty", i(gift, "qty") + s(unit, "FUnitName"), "FPrice", "0.00", "FAmount", "0.00", "FCxType", "3", "FPreSend", 1, "FInvalid", 0,
                             "FYhAmount", "", "FNewGoods", String.valueOf(i(g, "new")), "FSdyhBillID", i(p, "id"), "FOneKeyBuyCxID", 0, "FOneKeyCxTitle", ""));
                 }
-                if (i(p, "allowSel") == 1) must = "2";
                 zp.add(obj("FGroupID", i(p, "id"), "FCxtype", s(p, "FCxtype"), "FTitle", s(p, "FSubject"), "FYhAmount", d(x, "yh") > 0 ? money(d(x, "yh")) : "0",
                         "FAllowSelZp", i(p, "allowSel"), "FMaxZsQty", i(p, "maxZsQty") * i(x, "times"), "FZpList", i(p, "allowSel") == 1 ? gifts : opt(gifts)));
             }
@@ -1015,7 +1013,7 @@ class Legacy {
             }
             return obj("FGoodsList", opt(goods), "FZpList", opt(zp), "FFavorite", opt(favorite), "FSumAmount", money(sum - yh), "FSumBzkAmount", money(bzk),
                     "FSumYh", yh > 0 || bzk > sum ? money(bzk - sum + yh) : "0", "FItemsCount", String.valueOf(Orders.cart(shop, orgaid, true).size()),
-                    "FLimitTime", null, "FSumProfit", "", "FZpMustSelect", must, "FMinOrderAmount", money(d(shop, "minOrderAmount")));
+                    "FLimitTime", null, "FSumProfit", "", "FZpMustSelect", String.valueOf(i(shop, "zpMustSelect")), "FMinOrderAmount", money(d(shop, "minOrderAmount")));
         });
         legacy("/OrderGoods/DeleteShoppingCarGoods", r -> {
             JsonObject shop = r.shop();
