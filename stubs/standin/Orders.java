@@ -480,7 +480,7 @@ class Orders {
             arr(shop, "cart").remove(c);
         }
         double yh = 0;
-        for (JsonObject x : reached(shop, list(lines))) {
+        for (JsonObject x : reached) {
             yh += d(x, "yh");
             for (JsonObject gift : list(arr(x, "gifts")))
                 lines.add(obj("FItemID", i(gift, "FItemID"), "FUnitEntryID", i(gift, "FUnitEntryID"), "qty", i(gift, "qty"), "price", 0, "presend", 1, "memo", "赠品"));
