@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -92,7 +93,6 @@ public abstract class AppTest {
         for (String name : windows.getViewRootNames()) {
             windows.removeView(windows.getRootView(name), true);
         }
-        idle();
         System.clearProperty("ordergoods.server");
         server.stop();
     }
@@ -157,6 +157,8 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 return false;
             }
+            // the app's clock moves with the wait, so that its delayed tasks come due as on a device
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         } while (System.currentTimeMillis() < end);
         return false;
     }
