@@ -11,7 +11,9 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static standin.StandInServer.*;
 
@@ -92,14 +94,14 @@ class Orders {
         route("/ydhshoppingcar/paymentownerlist", r -> {
             String orgaid = s(r.user(), "orgaid");
             JsonArray out = new JsonArray();
-            for (JsonObject c : where(arr(r.shop(), "cards"), c -> orgaid.equals(s(c, "orgaid")))) out.add(obj("FValue1", s(c, "bank"), "FValue2", s(c, "owner"), "FValue3", ""));
+            for (JsonObject c : where(arr(r.shop(), "cards"), c -> orgaid.equals(s(c, "orgaid")))) out.add(obj("FValue1", s(c, "id"), "FValue2", s(c, "owner"), "FValue3", ""));
             return out;
         });
         route("/ydhshoppingcar/paymentowneradd", r -> {
             String orgaid = s(r.user(), "orgaid"), owner = r.need("_owner");
             JsonArray cards = arr(r.shop(), "cards");
             for (JsonObject c : list(cards)) if (orgaid.equals(s(c, "orgaid")) && owner.equals(s(c, "owner"))) throw new Fail("该付款人已存在");
-            cards.add(obj("orgaid", orgaid, "owner", owner, "bank", ""));
+            cards.add(obj("id", nextId(r.store, "card"), "orgaid", orgaid, "owner", owner, "bank", ""));
             return null;
         });
         route("/ydhshoppingcar/paymentownerdel", r -> {
@@ -232,7 +234,8 @@ class Orders {
         });
         route("/ydhybpay/YbCashierPay", r -> {
             String id = payable(r);
-            if (r.s("_bankid").isEmpty()) throw new Fail("请选择付款人");
+            String orgaid = s(r.user(), "orgaid");   // one of the customer's own cards, as paymentownerlist lists them
+            if (where(arr(r.shop(), "cards"), c -> orgaid.equals(s(c, "orgaid")) && r.s("_bankid").equals(s(c, "id"))).isEmpty()) throw new Fail("请选择付款人");
             return r.server.url + "/ydhybpay/cashier?billid=" + id + "&amount=" + r.s("_paymentamount");
         });
     }
@@ -468,16 +471,13 @@ class Orders {
             }
         }
         // 下单
-        int id = nextId(r.store, "order");
         JsonArray lines = new JsonArray();
-        for (JsonObject c : cart(shop, orgaid, true)) {
+        List<JsonObject> bought = cart(shop, orgaid, true);
+        for (JsonObject c : bought) {
             JsonObject g = Shop.goods(shop, i(c, "FItemID"));
             JsonObject un = Shop.unit(g, i(c, "FUnitEntryID"));
             lines.add(obj("FItemID", i(g, "FItemID"), "FUnitEntryID", i(un, "FUnitEntryID"), "qty", d(c, "qty"), "price", Shop.price(shop, g, un, d(c, "qty")),
                     "presend", 0, "memo", s(c, "memo")));
-            g.addProperty("stock", d(g, "stock") - d(c, "qty") * d(un, "FExchange"));
-            g.addProperty("sales", i(g, "sales") + (int) d(c, "qty"));
-            arr(shop, "cart").remove(c);
         }
         double yh = 0;
         for (JsonObject x : reached) {
@@ -486,6 +486,13 @@ class Orders {
                 lines.add(obj("FItemID", i(gift, "FItemID"), "FUnitEntryID", i(gift, "FUnitEntryID"), "qty", i(gift, "qty"), "price", 0, "presend", 1, "memo", "赠品"));
         }
         lines.addAll(chosen);
+        stock(shop, lines, -1);
+        for (JsonObject c : bought) {
+            JsonObject g = Shop.goods(shop, i(c, "FItemID"));
+            g.addProperty("sales", i(g, "sales") + (int) d(c, "qty"));
+            arr(shop, "cart").remove(c);
+        }
+        int id = nextId(r.store, "order");
         for (JsonObject c : coupons) c.addProperty("used", 1);
         if (jf > 0) {
             u.addProperty("jf", i(u, "jf") - jf);
@@ -598,13 +605,22 @@ class Orders {
         return array(l.stream().map(o -> recordVo(shop, o)).toList());
     }
 
+    /** an order's lines, bought and gifts alike, leave the stock (-1: each goods at most its stock, all of its lines together) or go back (1) */
+    static void stock(JsonObject shop, JsonArray lines, int sign) {
+        Map<Integer, Double> base = new LinkedHashMap<>();
+        for (JsonObject l : list(lines))
+            base.merge(i(l, "FItemID"), d(l, "qty") * d(Shop.unit(Shop.goods(shop, i(l, "FItemID")), i(l, "FUnitEntryID")), "FExchange"), Double::sum);
+        for (Map.Entry<Integer, Double> e : base.entrySet()) {
+            JsonObject g = Shop.goods(shop, e.getKey());
+            if (sign < 0 && e.getValue() > d(g, "stock")) throw new Fail(s(g, "FName") + "库存不足");
+        }
+        base.forEach((item, q) -> Shop.goods(shop, item).addProperty("stock", d(Shop.goods(shop, item), "stock") + sign * q));
+    }
+
     static void cancel(JsonObject shop, JsonObject o, String memo) {
         o.addProperty("status", 0);
         o.addProperty("cancelMemo", memo);
-        for (JsonObject l : list(arr(o, "lines"))) {
-            JsonObject g = Shop.goods(shop, i(l, "FItemID"));
-            g.addProperty("stock", d(g, "stock") + d(l, "qty") * d(Shop.unit(g, i(l, "FUnitEntryID")), "FExchange"));
-        }
+        stock(shop, arr(o, "lines"), 1);
         for (String id : s(o, "couponIds").split(",")) {
             JsonObject c = find(arr(shop, "coupons"), "FCouponID", id.trim());
             if (c != null) c.addProperty("used", 0);

@@ -48,6 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The szx "me" and team jobs of zhangsan (鑫达食品批发 1001): Me page, coupons, integral, messages, team, recharge, password. */
@@ -249,8 +250,8 @@ public class MeTest extends AppTest {
         click(settle.findViewById(R.id.btn_pay));
         tap("银联支付");
         CardAct cards = opens(settle, CardAct.class);
-        see(cards, "张三");
-        click(row(cards, "张三").findViewById(R.id.ll_content));
+        addHolder(cards, "李四");   // a holder added here pays too
+        click(row(cards, "李四").findViewById(R.id.ll_content));
         shadowOf(settle).receiveResult(cards.getIntent(), Activity.RESULT_OK, shadowOf(cards).getResultIntent());
         waitFor(() -> shadowOf(settle).peekNextStartedActivity() != null);
         assertEquals(WebAct.class, opened(settle));   // 银联收银台
@@ -259,16 +260,21 @@ public class MeTest extends AppTest {
         see(start(SettlementAct.class), "预付款：0.00", "结余：45.60");
     }
 
+    /** Adds the card holder on the card screen, once loaded, as its user does. */
+    static void addHolder(CardAct cards, String name) {
+        see(cards, "张三");
+        click(cards.findViewById(R.id.ll_add));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) dialog.findViewById(R.id.et_name)).setText(name);
+        click(dialog.findViewById(R.id.btn_confirm));
+        see(cards, "张三", name);
+    }
+
     @Test
     public void cardHoldersAddAndDelete() throws Exception {
         loginAsZhangsan();
         CardAct cards = start(CardAct.class);
-        see(cards, "张三");
-        click(cards.findViewById(R.id.ll_add));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((TextView) dialog.findViewById(R.id.et_name)).setText("李四");
-        click(dialog.findViewById(R.id.btn_confirm));
-        see(cards, "张三", "李四");
+        addHolder(cards, "李四");
         click(row(cards, "张三").findViewById(R.id.ll_del));
         seeWithout(cards, "张三", "李四");
     }
@@ -294,7 +300,9 @@ public class MeTest extends AppTest {
         click(row(bills, "№：XS20240602001"));
         BillDetailsAct details = opens(bills, BillDetailsAct.class);
         see(details, "五常大米 5kg");
-        click(details.findViewById(R.id.iv_buy_again));
+        ImageView buyAgain = details.findViewById(R.id.iv_buy_again);
+        assertTrue(buyAgain.getDrawable() != null && buyAgain.getWidth() > 0 && buyAgain.getHeight() > 0);   // shown, to be tapped
+        click(buyAgain);
         OrderTest.inDialog(R.id.btn_yes);
         see(opens(details, MainAct.class), "五常大米 5kg", "金龙鱼花生油 5L");
     }

@@ -64,6 +64,16 @@ public class OrderTest extends AppTest {
         waitFor(() -> find("支付成功") != null);
     }
 
+    /** Cancels the order on its details screen, once shown, as its user does, and waits till the screen closes. */
+    static void cancel(OrderDetailsAct order) {
+        see(order, "状态：待处理");
+        click(order.findViewById(R.id.fl_cancel_order));
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_user_memo)).setText("买错了");
+        inDialog(R.id.tv_complete);
+        inDialog(R.id.btn_yes);
+        waitFor(order::isFinishing);
+    }
+
     /** Pays the unpaid order 5003 from its details the way named; its details screen. */
     static OrderDetailsAct pay(String way) {
         OrderDetailsAct order = details(5003);
@@ -99,6 +109,10 @@ public class OrderTest extends AppTest {
         see(start(OrderUnhandleAct.class), "订单号：" + NEW_ORDER_NO);
         MainAct empty = cart();
         waitFor(() -> empty.findViewById(R.id.iv_empty) != null && empty.findViewById(R.id.iv_empty).getVisibility() == View.VISIBLE);
+        // 雪碧: the order's gift (可乐每满1箱送雪碧2瓶, 4瓶) leaves the stock, and comes back when the order is cancelled
+        see(start(GoodsDetailsAct.class, new Intent().putExtra("value", 2)), "雪碧 330ml", "库存236瓶");
+        cancel(details(5101));
+        see(start(GoodsDetailsAct.class, new Intent().putExtra("value", 2)), "雪碧 330ml", "库存240瓶");
     }
 
     @Test
@@ -124,11 +138,7 @@ public class OrderTest extends AppTest {
         OrderDetailsAct order = opens(unhandled, OrderDetailsAct.class);
         see(order, "状态：待处理");
         assertEquals(View.VISIBLE, order.findViewById(R.id.fl_cancel_order).getVisibility());
-        click(order.findViewById(R.id.fl_cancel_order));
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_user_memo)).setText("买错了");
-        inDialog(R.id.tv_complete);
-        inDialog(R.id.btn_yes);
-        waitFor(order::isFinishing);
+        cancel(order);
         assertFalse(see(start(OrderUnhandleAct.class), "暂无数据").contains("DD202406055003"));
         see(details(5003), "状态：已取消");
 
