@@ -252,14 +252,17 @@ class Me {
             for (JsonObject c : list(arr(shop, "newCoupons")))
                 mine.add(obj("FValue", money(d(c, "value")), "FValue1", money(d(c, "value")), "FValue2", "满" + Shop.qty(d(c, "minBuy")) + "元可用",
                         "FSubject", c.get("days").getAsInt() + "天内有效", "FCxType", i(u, "newCouponTaken") == 1 ? "已领取" : "未领取"));
-            return obj("FValue1", mine, "FValue2", new JsonArray(), "FValue3", 0);
+            // 平台优惠券: shown till the customer has taken them (with the shop's, one 领取)
+            JsonArray platform = new JsonArray();
+            for (JsonObject c : list(arr(shop, "platformCoupons"))) platform.add(couponTypeVo(c, d(c, "minBuy")));
+            return obj("FValue1", mine, "FValue2", platform, "FValue3", platform.size() > 0 && i(u, "newCouponTaken") == 0 ? 1 : 0);
         });
         route("/ydhcxpage/fullreducecoupon", r -> {
             JsonObject p = promotion(r, r.need("_interid"));
             JsonArray out = new JsonArray();
             if (p.has("coupon")) {
                 JsonObject c = p.getAsJsonObject("coupon");
-                out.add(obj("FCouponTypeID", i(c, "type"), "FValue", money(d(c, "value")), "FQty", i(c, "qty"), "FMinBuy", money(d(p, "minAmount")), "FLimitDays", i(c, "days") + "天"));
+                out.add(couponTypeVo(c, d(p, "minAmount")));
             }
             return out;
         });
@@ -268,7 +271,9 @@ class Me {
             JsonObject u = r.user();
             if (i(u, "temp") == 1) throw new Fail("请先登录");
             if (i(u, "newCouponTaken") == 1) throw new Fail("您已领取过新人优惠券");
-            for (JsonObject c : list(arr(shop, "newCoupons")))
+            List<JsonObject> taken = list(arr(shop, "newCoupons"));
+            for (JsonObject c : list(arr(shop, "platformCoupons"))) for (int k = 0; k < i(c, "qty"); k++) taken.add(c);
+            for (JsonObject c : taken)
                 arr(shop, "coupons").add(obj("FCouponID", nextId(r.store, "coupon"), "orgaid", s(u, "orgaid"), "value", d(c, "value"), "minBuy", d(c, "minBuy"),
                         "limitDate", LocalDate.now().plusDays(i(c, "days")).toString(), "used", 0));
             u.addProperty("newCouponTaken", 1);
@@ -390,6 +395,11 @@ class Me {
         });
     }
 
+    /** a kind of coupon given (CouponVo): its type, value, quantity, minimum buy and days of validity */
+    static JsonObject couponTypeVo(JsonObject c, double minBuy) {
+        return obj("FCouponTypeID", i(c, "type"), "FValue", money(d(c, "value")), "FQty", i(c, "qty"), "FMinBuy", money(minBuy), "FLimitDays", i(c, "days") + "天");
+    }
+
     // ---- me ----
 
     static Object mePage(Req r) {
@@ -482,8 +492,18 @@ class Me {
     /** what a payment has not allocated to bills (its allocations against return bills count negative) */
     static double unallocated(JsonObject shop, JsonObject p) {
         double left = d(p, "amount");
-        for (JsonObject a : list(arr(p, "allocs"))) left -= d(a, "FAmount") * (i(find(arr(shop, "bills"), "FInterID", s(a, "FInterID")), "trantype") == 2224 ? -1 : 1);
+        for (JsonObject a : list(arr(p, "allocs"))) left -= allocated(shop, a);
         return Math.round(left * 100) / 100.0;
+    }
+
+    /** a return bill counts negative */
+    static int sign(JsonObject b) {
+        return i(b, "trantype") == 2224 ? -1 : 1;
+    }
+
+    /** a payment's allocation to a bill, signed as its bill */
+    static double allocated(JsonObject shop, JsonObject a) {
+        return d(a, "FAmount") * sign(find(arr(shop, "bills"), "FInterID", s(a, "FInterID")));
     }
 
     static String typeName(int trantype) {
@@ -501,16 +521,16 @@ class Me {
         l.sort((a, b) -> s(b, "FDate").compareTo(s(a, "FDate")));
         double qty = 0, aux = 0, sum = 0;
         for (JsonObject b : l) {
-            sum += billAmount(b);
+            sum += sign(b) * billAmount(b);
             double[] x = billQty(shop, b);
-            qty += x[0];
-            aux += x[1];
+            qty += sign(b) * x[0];
+            aux += sign(b) * x[1];
         }
         JsonArray data = new JsonArray();
         for (JsonObject b : r.page(l)) {
             double[] x = billQty(shop, b);
-            data.add(obj("FLinkMxb", 1, "FInterID", i(b, "FInterID"), "FBillNo", s(b, "FBillNo"), "FDate", s(b, "FDate"), "FAmount", money(billAmount(b)),
-                    "FQty", Shop.qty(x[0]), "FAuxQty", Shop.qty(x[1]), "FType", typeName(i(b, "trantype")), "FJf", i(b, "jf"), "FTrantype", i(b, "trantype"), "FNew", i(b, "new")));
+            data.add(obj("FLinkMxb", 1, "FInterID", i(b, "FInterID"), "FBillNo", s(b, "FBillNo"), "FDate", s(b, "FDate"), "FAmount", money(sign(b) * billAmount(b)),
+                    "FQty", Shop.qty(sign(b) * x[0]), "FAuxQty", Shop.qty(sign(b) * x[1]), "FType", typeName(i(b, "trantype")), "FJf", i(b, "jf"), "FTrantype", i(b, "trantype"), "FNew", i(b, "new")));
         }
         return obj("FData", data, "FCount", String.valueOf(l.size()), "FSumQty", Shop.qty(qty), "FSumAuxQty", Shop.qty(aux), "FSumAmount", money(sum), "FMemo", "");
     }
@@ -573,7 +593,7 @@ class Me {
             if (type == 2323) {
                 JsonArray out = new JsonArray();
                 for (JsonObject a : list(arr(b, "allocs")))
-                    out.add(obj("FName", s(a, "FBillNo"), "FImageUrl", "", "FQty", "", "FPrice", "", "FAmount", money(d(a, "FAmount")), "FMemo", "", "FCheckMemo", "", "FIsPresend", 0));
+                    out.add(obj("FName", s(a, "FBillNo"), "FImageUrl", "", "FQty", "", "FPrice", "", "FAmount", money(allocated(shop, a)), "FMemo", "", "FCheckMemo", "", "FIsPresend", 0));
                 return obj("FData", out, "FCount", String.valueOf(out.size()), "FSumQty", "", "FSumAuxQty", "", "FSumAmount", money(d(b, "amount")), "FRemark", remark);
             }
             lines = arr(b, "lines");
@@ -686,6 +706,21 @@ class Me {
         return Legacy.sums(where(arr(r.shop(), "teamOrders"), o -> s(o, "member").equals(s(m, "FOrgaID"))));
     }
 
+    /** the same, added up over some members */
+    static double[] sums(Req r, List<JsonObject> members) {
+        double[] t = new double[4];
+        for (JsonObject m : members) {
+            double[] x = sums(r, m);
+            for (int k = 0; k < 4; k++) t[k] += x[k];
+        }
+        return t;
+    }
+
+    /** a member's own members (下级): those whose parent it is */
+    static List<JsonObject> children(Req r, JsonObject m) {
+        return where(arr(r.shop(), "team"), c -> s(c, "parent").equals(s(m, "FOrgaID")));
+    }
+
     /** the user's own level in a team (or a brand's part of it) of so many members */
     static String myLevel(int persons) {
         return persons >= 3 ? "金牌推广员" : "推广员";
@@ -697,12 +732,8 @@ class Me {
         double jf = 0, income = 0;
         int persons = 0;
         for (int level = 1; level <= 2; level++) {
-            double[] t = new double[4];
             List<JsonObject> l = members(r, brand, level);
-            for (JsonObject m : l) {
-                double[] x = sums(r, m);
-                for (int k = 0; k < 4; k++) t[k] += x[k];
-            }
+            double[] t = sums(r, l);
             persons += l.size();
             jf += t[2];
             income += t[3];
@@ -730,12 +761,12 @@ class Me {
             income += x[3];
         }
         for (JsonObject m : r.page(l)) {
-            double[] x = sums(r, m);
-            boolean direct = i(m, "level") == 1;
+            // 1: the member's own orders, 2: its own members' (下级)
+            double[] x = sums(r, m), y = sums(r, children(r, m));
             data.add(obj("FItemID", i(m, "FOrgaID"), "FName", s(m, "FName"), "FJoinTime", s(m, "joinTime"), "FAddress", s(m, "FAddress"), "FPhone", s(m, "FPhone"),
-                    "FLastTradeDate", s(m, "lastTrade"), "FTradeTimes", Shop.qty(x[1]), "FBuyAmount1", money(direct ? x[0] : 0), "FJf1", Shop.qty(direct ? x[2] : 0),
-                    "FInCome1", money(direct ? x[3] : 0), "FBuyAmount2", money(direct ? 0 : x[0]), "FJf2", Shop.qty(direct ? 0 : x[2]),
-                    "FInCome2", money(direct ? 0 : x[3]), "FPersons", 0));
+                    "FLastTradeDate", s(m, "lastTrade"), "FTradeTimes", Shop.qty(x[1]), "FBuyAmount1", money(x[0]), "FJf1", Shop.qty(x[2]),
+                    "FInCome1", money(x[3]), "FBuyAmount2", money(y[0]), "FJf2", Shop.qty(y[2]),
+                    "FInCome2", money(y[3]), "FPersons", children(r, m).size()));
         }
         return obj("FPersons", l.size(), "FInCome", money(income), "FJf", Shop.qty(jf), "FData", data);
     }

@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,11 +142,13 @@ public class MeTest extends AppTest {
         seeWithout(coupons, "100.00", "300.00");
 
         GiftAct gift = start(GiftAct.class);
+        see(gift, "平台优惠券", "200.00\n15天\n2");
         click(gift.findViewById(R.id.btn_receive));
         assertEquals("领取成功", result());
+        seeWithout(gift, "平台优惠券", "一键领取");
         click(gift.findViewById(R.id.btn_receive));
         expect("您已领取过新人优惠券", AppTest::toast);
-        see(start(CouponAct.class), "未使用（4）");
+        see(start(CouponAct.class), "未使用（6）");
     }
 
     @Test
@@ -216,14 +219,16 @@ public class MeTest extends AppTest {
         TeamInfoAct info = start(TeamInfoAct.class);
         ViewGroup pages = info.findViewById(R.id.vp_content);
         waitFor(() -> pages.getChildCount() > 0 && find(pages.getChildAt(0), "间接推广（1人）") != null);
-        click(find(pages.getChildAt(0), "间接推广（1人）"));   // 可口可乐
+        click(find(pages.getChildAt(0), "直接推广（1人）"));   // 可口可乐: 王小店, whose member is 钱超市
+        see(opens(info, TeamMemberAct.class), "王小店", "本人进货：¥110.00", "下级进货：¥55.00", "下级成员：1人");
+        click(find(pages.getChildAt(0), "间接推广（1人）"));
         TeamMemberAct members = opens(info, TeamMemberAct.class);
-        assertFalse(see(members, "钱超市", "共：1人").contains("王小店"));
+        assertFalse(see(members, "钱超市", "共：1人", "本人进货：¥55.00", "下级成员：0人").contains("王小店"));
         click(row(members, "钱超市"));
         MemberGoodsRecordAct records = opens(members, MemberGoodsRecordAct.class);
         see(records, "订单号：DD20240606003");
         click(row(records, "订单号：DD20240606003"));
-        see(opens(records, BillDetailsAct.class), "可口可乐 330ml", "共1笔", "金额：55.00");
+        see(opens(records, BillDetailsAct.class), "可口可乐 330ml", "1箱", "共1笔", "金额：55.00");
     }
 
     @Test
@@ -257,6 +262,11 @@ public class MeTest extends AppTest {
 
         server.paid("1001", OrderTest.NEW_BILL);
         see(start(SettlementAct.class), "预付款：0.00", "结余：45.60");
+        String no = "№：FK" + LocalDate.now().toString().replace("-", "") + OrderTest.NEW_BILL;
+        BillRecordAct bills = start(BillRecordAct.class);
+        see(bills, no);
+        click(row(bills, no));
+        see(opens(bills, BillDetailsAct.class), "179.00", "-7.12", "金额：171.88");   // the return counts negative
     }
 
     @Test

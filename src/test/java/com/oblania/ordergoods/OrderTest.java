@@ -158,6 +158,7 @@ public class OrderTest extends AppTest {
         installApp("com.eg.android.AlipayGphone");
         loginAsZhangsan();
         GoodsRecordAct records = start(GoodsRecordAct.class);
+        see(records, "金额：317.48", "数量：9", "-7.12");   // 全部: the return counts negative
         click(find(records.findViewById(R.id.tl_head), "退货"));
         ViewGroup pages = records.findViewById(R.id.vp_content);
         waitFor(() -> shownPage(pages) != null && find(shownPage(pages), "№：TH20240525001") != null);
