@@ -136,9 +136,13 @@ class Legacy {
 
     /** a goods as the legacy lists read it (HomeDivideData, ResultBean, TopDatas, BuyCutGoods, ManCut FValue2...) */
     static JsonObject item(JsonObject shop, JsonObject u, JsonObject g, String subClass, int total) {
+        return item(shop, u, g, subClass, total, Shop.promotion(shop, g));
+    }
+
+    /** a goods listed under a promotion p (null: none): its figures are p's */
+    static JsonObject item(JsonObject shop, JsonObject u, JsonObject g, String subClass, int total, JsonObject p) {
         String orgaid = s(u, "orgaid");
         JsonObject unit = Shop.unitOf(shop, orgaid, g), line = cartLine(shop, orgaid, i(g, "FItemID"));
-        JsonObject p = Shop.promotion(shop, g);
         double price = Shop.price(shop, g, unit), bzk = d(unit, "bzk"), stock = d(g, "stock");
         boolean hide = i(u, "hidePrice") == 1;
         double pack = 1;
@@ -484,7 +488,7 @@ class Legacy {
                 for (JsonObject g : items(shop, p)) rows.add(new JsonObject[]{g, p});
             JsonArray out = new JsonArray();
             for (JsonObject[] x : r.page(rows)) {
-                JsonObject o = item(shop, u, x[0], s(x[1], "FSubject"), rows.size());
+                JsonObject o = item(shop, u, x[0], s(x[1], "FSubject"), rows.size(), x[1]);
                 JsonArray gifts = new JsonArray();
                 for (JsonObject gift : list(arr(x[1], "gifts"))) {
                     JsonObject gg = item(shop, u, Shop.goods(shop, i(gift, "FItemID")), "", 0);
@@ -614,7 +618,7 @@ class Legacy {
             if (!any(id) && !id.equals(s(p, "id"))) continue;
             List<JsonObject> covered = items(shop, p);
             JsonArray goods = new JsonArray();
-            for (JsonObject g : covered) goods.add(item(shop, u, g, s(p, "FSubject"), 0));
+            for (JsonObject g : covered) goods.add(item(shop, u, g, s(p, "FSubject"), 0, p));
             String base = covered.isEmpty() ? "" : s(Shop.unit(covered.get(0), 0), "FUnitName");
             out.add(obj("FInterID", s(p, "id"), "FSubject", s(p, "FSubject"), "FCxBuyAmount", Shop.qty(d(p, "minAmount")), "FCxRtnAmount", Shop.qty(d(p, "reduce")),
                     "FBuyQty", Shop.qty(d(p, "minQty")), "FZsItemsCount", String.valueOf(arr(p, "gifts").size()),
@@ -731,6 +735,7 @@ class Legacy {
         String orgaid = s(u, "orgaid");
         JsonObject base = baseUnit(g), aux = Shop.unitOf(shop, orgaid, g), line = cartLine(shop, orgaid, i(g, "FItemID"));
         if (line == null) for (JsonObject x : list(arr(g, "units"))) if (d(x, "FExchange") > d(aux, "FExchange")) aux = x;
+        if (line != null && line.has("priceUnit")) aux = Shop.unit(g, i(line, "priceUnit"));
         JsonObject p = Shop.promotion(shop, g);
         double price = Shop.price(shop, g, aux), baseQty = line == null ? 0 : d(line, "qty") * d(Shop.unit(g, i(line, "FUnitEntryID")), "FExchange");
         boolean hide = i(u, "hidePrice") == 1, collect = false;
@@ -777,8 +782,11 @@ class Legacy {
         double ex = d(unit, "FExchange");
         boolean whole = ex != 1 && Math.abs(baseQty / ex - Math.rint(baseQty / ex)) < 1e-9;
         JsonObject in = whole ? unit : baseUnit(g);
-        arr(shop, "cart").add(obj("orgaid", orgaid, "FItemID", i(g, "FItemID"), "FUnitEntryID", i(in, "FUnitEntryID"), "qty", baseQty / d(in, "FExchange"),
-                "memo", c == null ? "" : s(c, "memo"), "qtyMemo", "", "sel", 1));
+        JsonObject line = obj("orgaid", orgaid, "FItemID", i(g, "FItemID"), "FUnitEntryID", i(in, "FUnitEntryID"), "qty", baseQty / d(in, "FExchange"),
+                "memo", c == null ? "" : s(c, "memo"), "qtyMemo", "", "sel", 1);
+        // part boxes bought in the box unit: kept in the base unit, priced as the box (Orders.linePrice)
+        if (in != unit) line.addProperty("priceUnit", i(unit, "FUnitEntryID"));
+        arr(shop, "cart").add(line);
     }
 
     static double baseQty(JsonObject shop, String orgaid, JsonObject g) {
@@ -976,7 +984,7 @@ class Legacy {
             double bzk = 0, yh = 0, cost = 0;
             for (JsonObject c : Orders.cart(shop, orgaid, false)) {
                 JsonObject g = Shop.goods(shop, i(c, "FItemID")), unit = Shop.unit(g, i(c, "FUnitEntryID")), p = Shop.promotion(shop, g);
-                double price = Shop.price(shop, g, unit, d(c, "qty"));
+                double price = Orders.linePrice(shop, c);
                 bzk += d(unit, "bzk") * d(c, "qty");
                 cost += price * d(c, "qty");
                 goods.add(obj("FItemID", s(g, "FItemID"), "FName", s(g, "FName"), "FImageUrl", s(g, "FImageUrl"), "FUsrdef1", "", "FUsrdef2", "",
@@ -1032,9 +1040,9 @@ class Legacy {
             return null;
         });
         legacy("/OrderGoods/CxZpGoods", r -> {
-            // 可选赠品 of a promotion (_groupid) the amount (_amount) reaches
+            // 可选赠品 of a promotion (_groupid) the amount (_amount: what the cart charges) reaches, by the cart's rule (Orders.reached)
             JsonObject shop = r.shop(), p = promotion(shop, r.need("_groupid"));
-            if (p.has("minAmount") && r.d("_amount") < d(p, "minAmount")) throw new Fail("未达到活动金额" + money(d(p, "minAmount")) + "元");
+            if (p.has("minAmount") && Orders.times(p, 0, r.d("_amount")) <= 0) throw new Fail("未达到活动金额" + money(d(p, "minAmount")) + "元");
             JsonArray out = new JsonArray();
             for (JsonObject gift : list(arr(p, "gifts"))) {
                 JsonObject g = Shop.goods(shop, i(gift, "FItemID")), unit = Shop.unit(g, i(gift, "FUnitEntryID"));

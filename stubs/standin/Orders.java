@@ -243,9 +243,19 @@ class Orders {
         return where(arr(shop, "cart"), c -> orgaid.equals(s(c, "orgaid")) && (!selectedOnly || i(c, "sel") == 1));
     }
 
+    /**
+     * the price of a cart line in its unit; a line of part boxes kept in the base unit ("priceUnit": the box unit it was bought in, FUseAuxPriceCacu)
+     * is charged the box's price per base unit, as the legacy details show it
+     */
+    static double linePrice(JsonObject shop, JsonObject c) {
+        JsonObject g = Shop.goods(shop, i(c, "FItemID")), u = Shop.unit(g, i(c, "FUnitEntryID"));
+        JsonObject by = c.has("priceUnit") ? Shop.unit(g, i(c, "priceUnit")) : u;
+        double ex = d(by, "FExchange") / d(u, "FExchange");
+        return Shop.price(shop, g, by, d(c, "qty") / ex) / ex;
+    }
+
     static double lineAmount(JsonObject shop, JsonObject c) {
-        JsonObject g = Shop.goods(shop, i(c, "FItemID"));
-        return Math.round(Shop.price(shop, g, Shop.unit(g, i(c, "FUnitEntryID")), d(c, "qty")) * d(c, "qty") * 100) / 100.0;
+        return Math.round(linePrice(shop, c) * d(c, "qty") * 100) / 100.0;
     }
 
     static double cartSum(JsonObject shop, String orgaid, boolean selectedOnly) {
@@ -261,11 +271,14 @@ class Orders {
 
     /**
      * the promotions lines (cart or order lines) reach: {p, times, yh, gifts:[{FItemID,FUnitEntryID,qty}], coupons}.
-     * A promotion's "items" (empty = all the lines) must reach "minQty" (base units) or "minAmount".
+     * A promotion's "items" (empty = all the lines) must reach "minQty" (base units) or "minAmount"; a whole order's gifts or coupon come last,
+     * for what the lines come to after the reductions: the amount the cart charges (and the legacy gift choice, CxZpGoods, is sent).
      */
     static List<JsonObject> reached(JsonObject shop, List<JsonObject> lines) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : list(arr(shop, "promotions"))) {
+        List<JsonObject> out = new ArrayList<>(), ps = list(arr(shop, "promotions"));
+        ps.sort(java.util.Comparator.comparing(Orders::wholeGift));
+        double yh = 0;
+        for (JsonObject p : ps) {
             if (i(p, "FCxType") == 1) continue;
             double qty = 0, amount = 0;
             for (JsonObject c : lines) {
@@ -276,15 +289,27 @@ class Orders {
                 qty += d(c, "qty") * d(Shop.unit(g, i(c, "FUnitEntryID")), "FExchange");
                 amount += lineAmount(shop, c);
             }
-            int times = p.has("minQty") ? (int) Math.floor(qty / d(p, "minQty")) : (int) Math.floor(amount / d(p, "minAmount"));
+            if (wholeGift(p)) amount = Math.round((amount - yh) * 100) / 100.0;
+            int times = times(p, qty, amount);
             if (times <= 0) continue;
-            if (i(p, "once") == 1) times = 1;
+            yh += d(p, "reduce") * times;
             JsonArray gifts = new JsonArray();
             for (JsonObject gift : list(arr(p, "gifts")))
                 if (i(p, "allowSel") == 0) gifts.add(obj("FItemID", i(gift, "FItemID"), "FUnitEntryID", i(gift, "FUnitEntryID"), "qty", i(gift, "qty") * times));
             out.add(obj("p", p, "times", times, "yh", d(p, "reduce") * times, "gifts", gifts));
         }
         return out;
+    }
+
+    /** a promotion that gives gifts or a coupon for the whole order */
+    static boolean wholeGift(JsonObject p) {
+        return arr(p, "items").size() == 0 && !p.has("reduce");
+    }
+
+    /** how often a promotion is reached by a quantity (base units) or an amount ("once": at most once) */
+    static int times(JsonObject p, double qty, double amount) {
+        int times = p.has("minQty") ? (int) Math.floor(qty / d(p, "minQty")) : (int) Math.floor(amount / d(p, "minAmount"));
+        return i(p, "once") == 1 ? Math.min(times, 1) : times;
     }
 
     /** what the selected cart lines come to after their promotions: the total that the cart's footers show */
@@ -308,7 +333,9 @@ class Orders {
             JsonObject g = Shop.goods(shop, i(c, "FItemID"));
             JsonObject u = Shop.unit(g, i(c, "FUnitEntryID"));
             JsonObject vo = Shop.goodsVo(shop, orgaid, g, u);
-            double price = Shop.price(shop, g, u, d(c, "qty"));
+            double price = linePrice(shop, c);
+            vo.addProperty("FPrice", money(price));
+            vo.addProperty("FAmount", money(lineAmount(shop, c)));
             vo.addProperty("FQty", Shop.qty(d(c, "qty")) + s(u, "FUnitName"));
             vo.addProperty("FAuxQty", d(u, "FExchange") == 1 ? "" : "(" + Shop.qty(d(c, "qty") * d(u, "FExchange")) + s(Shop.unit(g, 0), "FUnitName") + ")");
             vo.addProperty("FYhAmount", price < d(u, "bzk") ? money((d(u, "bzk") - price) * d(c, "qty")) : "");
@@ -473,7 +500,7 @@ class Orders {
         for (JsonObject c : cart(shop, orgaid, true)) {
             JsonObject g = Shop.goods(shop, i(c, "FItemID"));
             JsonObject un = Shop.unit(g, i(c, "FUnitEntryID"));
-            lines.add(obj("FItemID", i(g, "FItemID"), "FUnitEntryID", i(un, "FUnitEntryID"), "qty", d(c, "qty"), "price", Shop.price(shop, g, un, d(c, "qty")),
+            lines.add(obj("FItemID", i(g, "FItemID"), "FUnitEntryID", i(un, "FUnitEntryID"), "qty", d(c, "qty"), "price", linePrice(shop, c),
                     "presend", 0, "memo", s(c, "memo")));
             g.addProperty("stock", d(g, "stock") - d(c, "qty") * d(un, "FExchange"));
             g.addProperty("sales", i(g, "sales") + (int) d(c, "qty"));

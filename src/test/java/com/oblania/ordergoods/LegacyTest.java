@@ -160,7 +160,7 @@ public class LegacyTest extends AppTest {
         expect("添加订单成功", AppTest::toast);
 
         main.findViewById(R.id.rl_tab2).performClick();
-        waitFor(() -> rows(main.findViewById(R.id.slv_sp_goods)).contains("雪碧 330ml\n¥2.50\n数量：1瓶"));   // besides the gift 雪碧
+        waitFor(() -> rows(main.findViewById(R.id.slv_sp_goods)).contains("雪碧 330ml\n¥2.29\n数量：1瓶"));   // besides the gift 雪碧; at 55/24 as the details (in 箱) price it
     }
 
     @Test
@@ -171,6 +171,11 @@ public class LegacyTest extends AppTest {
         tapRow(goods, "可口可乐");
         ProductDetailActivity cola = opens(main, ProductDetailActivity.class);
         see(cola, "¥55.00\n/箱", "康师傅冰红茶 500ml");   // priced in the unit of its cart line
+        cola.findViewById(R.id.tv_product_detail_num_center).requestFocus();
+        type(cola, R.id.tv_product_detail_num_center, "30");   // part boxes: 30 x 55/24, in the cart too
+        see(cola, "金额：¥68.75");
+        click(cola, R.id.ll_product_detail_add_order);
+        expect("添加订单成功", AppTest::toast);
         tap("康师傅冰红茶 500ml");
         ProductDetailActivity tea = opens(cola, ProductDetailActivity.class);
         see(tea, "¥42.00\n/箱");
@@ -195,6 +200,7 @@ public class LegacyTest extends AppTest {
 
         main.findViewById(R.id.rl_tab2).performClick();
         waitFor(() -> rows(main.findViewById(R.id.slv_sp_goods)).contains("趣多多曲奇 巧克力味 大包\n¥120.00"));
+        see(main, "¥203.75");   // 68.75 + 35.00 + 120.00 less 整单满200减20
     }
 
     @Test
@@ -270,23 +276,30 @@ public class LegacyTest extends AppTest {
         push("可乐每满1箱送雪碧2瓶", "{\"msgtypeid\":\"3\",\"cxtypeid\":\"1\",\"billid\":\"2\",\"supplierid\":\"1001\",\"msgid\":\"33\"}");
         TopDialogActivity dialog = opens(main, TopDialogActivity.class);
         click(dialog, R.id.tv_top_dialog_go_detail);
-        see(opens(dialog, BuyCutActivity.class), "可口可乐 330ml", "满24送2");
+        seeWithout(opens(dialog, BuyCutActivity.class), "满0送0", "可口可乐 330ml", "满24送2", "奥利奥夹心饼干 原味");
     }
 
     @Test
     public void confirmOrderWithAChosenGift() throws Exception {
         MainActivity main = login();
-        // three 金龙鱼: the cart (145.00 + 267.00, 372.00 after 粮油满100减10 and 整单满200减20) reaches 整单满300送饮料6瓶
+        // 整单满300送饮料6瓶 goes by what the cart charges after 粮油满100减10 and 整单满200减20: two 金龙鱼 (145.00 + 2 x 350/4) come to 290.00
         main.findViewById(R.id.rl_tab1).performClick();
         tapRow((AdapterView<?>) main.findViewById(R.id.phelv_classification_list), "粮油");
         tapRow(((com.smart.library.prt.PullToRefreshListView) main.findViewById(R.id.lv_classification_goods_list)).getRefreshableView(), "金龙鱼");
         ProductDetailActivity detail = opens(main, ProductDetailActivity.class);
         see(detail, "金龙鱼花生油 5L");
-        for (int i = 0; i < 3; i++) detail.findViewById(R.id.iv_product_detail_num_add).performClick();
+        for (int i = 0; i < 2; i++) detail.findViewById(R.id.iv_product_detail_num_add).performClick();
         detail.findViewById(R.id.ll_product_detail_add_order).performClick();
         expect("添加订单成功", AppTest::toast);
-
         main.findViewById(R.id.rl_tab2).performClick();
+        see(main, "¥290.00");
+        assertFalse(text(main).contains("领取赠品"));
+        // a third: 367.50 reaches it
+        detail.findViewById(R.id.iv_product_detail_num_add).performClick();
+        detail.findViewById(R.id.ll_product_detail_add_order).performClick();
+        expect("添加订单成功", AppTest::toast);
+        main.findViewById(R.id.rl_tab2).performClick();
+        see(main, "¥367.50");
         tap("领取赠品");
         ShopCarZpPop gifts = opens(main, ShopCarZpPop.class);
         AdapterView<?> grid = gifts.findViewById(R.id.gv_zp_select);
@@ -297,7 +310,7 @@ public class LegacyTest extends AppTest {
         main.findViewById(R.id.ll_go_order_detail).performClick();
         tap("确定");   // 您未选择赠品，是否现在提交?: the first commit counts the kinds chosen, not the gifts
         CofirmOrderDetailActivity confirm = opens(main, CofirmOrderDetailActivity.class);
-        see(confirm, "¥372.00");
+        see(confirm, "¥367.50");
         confirm.findViewById(R.id.tv_cofirm_order_submit).performClick();
         expect("订单提交成功", AppTest::toast);
         see(opens(confirm, OrderDetailActivity.class), "金龙鱼花生油 5L", "康师傅冰红茶 500ml\n6瓶");

@@ -250,11 +250,10 @@ public class OrderTest extends AppTest {
     @Test
     public void chosenGiftsOfAWholeOrderPromotionAreOrdered() throws Exception {
         loginAsZhangsan();
-        // two 金龙鱼 more: the cart (145.00 + 178.00) reaches 整单满300送饮料6瓶
+        // three 金龙鱼 more: the cart (145.00 + 267.00, 372.00 after 粮油满100减10 and 整单满200减20) reaches 整单满300送饮料6瓶
         GoodsDetailsAct oil = start(GoodsDetailsAct.class, new Intent().putExtra("value", 7));
         see(oil, "金龙鱼花生油 5L");
-        click(oil, R.id.ib_addition);
-        click(oil, R.id.ib_addition);
+        for (int i = 0; i < 3; i++) click(oil, R.id.ib_addition);
         click(oil, R.id.ll_add_cart);
         assertEquals("添加成功", result());
         MainAct main = cart();
@@ -274,7 +273,7 @@ public class OrderTest extends AppTest {
         see(main, "康师傅冰红茶 500ml\n4瓶", "雪碧 330ml\n2瓶");
         click(main.findViewById(R.id.btn_submit));
         placeOrder(opens(main, OrderSubmitAct.class));
-        see(details(5101), "金龙鱼花生油 5L\n89.00\n2桶", "康师傅冰红茶 500ml\n4瓶", "雪碧 330ml\n2瓶");
+        see(details(5101), "金龙鱼花生油 5L\n89.00\n3桶", "康师傅冰红茶 500ml\n4瓶", "雪碧 330ml\n2瓶");
     }
 
     @Test
