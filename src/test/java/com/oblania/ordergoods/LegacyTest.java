@@ -53,7 +53,7 @@ public class LegacyTest extends AppTest {
         while (shadowOf(login).getNextStartedActivity() != null) {
             // the permission request of the start
         }
-        see(login, "游客登录");   // the form, once its saved suppliers have loaded
+        loaded(login);
         ((TextView) login.findViewById(R.id.edit_login_account)).setText(account);
         ((TextView) login.findViewById(R.id.edit_login_pass)).setText(pwd);
         login.findViewById(R.id.ll_login_submit).performClick();
@@ -80,8 +80,13 @@ public class LegacyTest extends AppTest {
         suppliers.findViewById(R.id.ll_titlev_more).performClick();
         waitFor(suppliers::isFinishing);
         page.pause().resume();
-        see(login, "游客登录");
+        loaded(login);
         return login;
+    }
+
+    /** the form, once its saved suppliers have loaded (游客登录 then stays shown only where the supplier lets guests in) */
+    static void loaded(LoginSintoyuActivity login) {
+        waitFor(() -> "游客登录".equals(((TextView) login.findViewById(R.id.tv_login_apply_try)).getText().toString()));
     }
 
     static MainActivity login() throws Exception {
