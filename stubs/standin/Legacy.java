@@ -1522,9 +1522,10 @@ class Legacy {
 
     static JsonObject memberRow(Req r, JsonObject m) {
         // 下级: the members whose parent is this one (as the szx MyTeamPerson answers)
-        double[] x = sums(teamOrders(r, s(m, "FOrgaID"), "")), y = Me.sums(r, Me.children(r, m));
+        List<JsonObject> children = Me.children(r, m);
+        double[] x = sums(teamOrders(r, s(m, "FOrgaID"), "")), y = Me.sums(r, children);
         return obj("FOrgaID", i(m, "FOrgaID"), "FName", s(m, "FName"), "FBuyAmount", money(x[0]), "FbuyTimes", Shop.qty(x[1]), "FInCome", money(x[3]),
-                "FRate", x[0] == 0 ? 0 : Math.round(x[3] / x[0] * 1000) / 10.0, "FLastDate", s(m, "lastTrade"), "Fchildcount", String.valueOf(Me.children(r, m).size()),
+                "FRate", x[0] == 0 ? 0 : Math.round(x[3] / x[0] * 1000) / 10.0, "FLastDate", s(m, "lastTrade"), "Fchildcount", String.valueOf(children.size()),
                 "FChildBuyAmount", money(y[0]), "FChildInCome", money(y[3]), "FSumInCome", money(x[3] + y[3]),
                 "FPhone", s(m, "FPhone"), "FAddress", s(m, "FAddress"), "FJoinTime", s(m, "joinTime"));
     }

@@ -762,11 +762,12 @@ class Me {
         }
         for (JsonObject m : r.page(l)) {
             // 1: the member's own orders, 2: its own members' (下级)
-            double[] x = sums(r, m), y = sums(r, children(r, m));
+            List<JsonObject> children = children(r, m);
+            double[] x = sums(r, m), y = sums(r, children);
             data.add(obj("FItemID", i(m, "FOrgaID"), "FName", s(m, "FName"), "FJoinTime", s(m, "joinTime"), "FAddress", s(m, "FAddress"), "FPhone", s(m, "FPhone"),
                     "FLastTradeDate", s(m, "lastTrade"), "FTradeTimes", Shop.qty(x[1]), "FBuyAmount1", money(x[0]), "FJf1", Shop.qty(x[2]),
                     "FInCome1", money(x[3]), "FBuyAmount2", money(y[0]), "FJf2", Shop.qty(y[2]),
-                    "FInCome2", money(y[3]), "FPersons", children(r, m).size()));
+                    "FInCome2", money(y[3]), "FPersons", children.size()));
         }
         return obj("FPersons", l.size(), "FInCome", money(income), "FJf", Shop.qty(jf), "FData", data);
     }

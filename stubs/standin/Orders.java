@@ -11,6 +11,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -279,7 +280,7 @@ class Orders {
      */
     static List<JsonObject> reached(JsonObject shop, List<JsonObject> lines) {
         List<JsonObject> out = new ArrayList<>(), ps = list(arr(shop, "promotions"));
-        ps.sort(java.util.Comparator.comparing(Orders::wholeGift));
+        ps.sort(Comparator.comparing(Orders::wholeGift));
         double yh = 0;
         for (JsonObject p : ps) {
             if (i(p, "FCxType") == 1) continue;
