@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -196,6 +197,7 @@ public class LegacyTest extends AppTest {
         see(detail, "¥126.00", "包装数：12.0");
         detail.findViewById(R.id.iv_product_detail_auxiliary_add).performClick();   // 1箱: 12袋, from 10袋 on 10.00 each
         see(detail, "¥120.00", "金额：¥120.0");
+        ShadowToast.reset();   // the toast to wait for is this add's, not the first's
         detail.findViewById(R.id.ll_product_detail_add_order).performClick();
         expect("添加订单成功", AppTest::toast);
         // the banner's first page is the goods' video, played in place
@@ -301,6 +303,7 @@ public class LegacyTest extends AppTest {
         assertFalse(text(main).contains("领取赠品"));
         // a third: 367.50 reaches it
         detail.findViewById(R.id.iv_product_detail_num_add).performClick();
+        ShadowToast.reset();   // the toast to wait for is this add's, not the first's
         detail.findViewById(R.id.ll_product_detail_add_order).performClick();
         expect("添加订单成功", AppTest::toast);
         main.findViewById(R.id.rl_tab2).performClick();
