@@ -6,17 +6,25 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.util.List;
+
 import com.jalrovex.common.BaseApp;
 
 public class ActUtils {
 
     public static boolean isRunningForeground() {
         ActivityManager am = (ActivityManager) BaseApp.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
-        // 描述一些正在运行的任务。通过getRunningTasks 返回最近已运行的任务集。
-        ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
-        String currentPackageName = cn.getPackageName();
-        if (!TextUtils.isEmpty(currentPackageName) && currentPackageName.equals(AppUtils.getAppPackageName())) {
-            return true;
+        // 通过getRunningAppProcesses 返回正在运行的进程，判断本应用进程是否处于前台。
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes == null) {
+            return false;
+        }
+        String packageName = AppUtils.getAppPackageName();
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
+            if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    && TextUtils.equals(info.processName, packageName)) {
+                return true;
+            }
         }
         return false;
     }
