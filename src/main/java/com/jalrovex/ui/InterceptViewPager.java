@@ -9,6 +9,9 @@ import android.view.MotionEvent;
  */
 public class InterceptViewPager extends ViewPager {
 
+    private float mDownX;
+    private float mDownY;
+
     public InterceptViewPager(Context context) {
         super(context);
     }
@@ -17,7 +20,17 @@ public class InterceptViewPager extends ViewPager {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (getParent() != null) {
             int action = ev.getActionMasked();
-            getParent().requestDisallowInterceptTouchEvent(action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL);
+            if (action == MotionEvent.ACTION_DOWN) {
+                mDownX = ev.getX();
+                mDownY = ev.getY();
+                getParent().requestDisallowInterceptTouchEvent(true);
+            } else if (action == MotionEvent.ACTION_MOVE) {
+                if (Math.abs(ev.getY() - mDownY) > Math.abs(ev.getX() - mDownX)) {
+                    getParent().requestDisallowInterceptTouchEvent(false);
+                }
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                getParent().requestDisallowInterceptTouchEvent(false);
+            }
         }
         return super.dispatchTouchEvent(ev);
     }
