@@ -145,7 +145,9 @@ public class SlideLoopView extends FrameLayout {
         public void onPageSelected(int position) {
 
             int index = position % mCount;
-            ((ImageView) indication.getChildAt(preIndex)).setImageDrawable(unFocusIndication);
+            if (preIndex < indication.getChildCount()) {
+                ((ImageView) indication.getChildAt(preIndex)).setImageDrawable(unFocusIndication);
+            }
             ((ImageView) indication.getChildAt(index)).setImageDrawable(focusIndication);
             preIndex = index;
         }
