@@ -130,7 +130,10 @@ public class SlideView extends FrameLayout {
         @Override
         public void onPageSelected(int position) {
 
-            ((ImageView) indication.getChildAt(preIndex)).setImageDrawable(unFocusIndication);
+            View preView = indication.getChildAt(preIndex);
+            if (preView != null) {
+                ((ImageView) preView).setImageDrawable(unFocusIndication);
+            }
             ((ImageView) indication.getChildAt(position)).setImageDrawable(focusIndication);
             preIndex = position;
         }
