@@ -34,6 +34,9 @@ public class ClassificationAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
+        if (mList.get(groupPosition).getFChild() == null) {
+            return 0;
+        }
         return mList.get(groupPosition).getFChild().size();
     }
 
