@@ -244,16 +244,31 @@ public class GridImageAdapter extends BaseAdapter {
                 holder.pBgIv.setVisibility(View.VISIBLE);
                 holder.pLoadingPb.setVisibility(View.GONE);
                 holder.llBottomControl.setVisibility(View.GONE);
-                cancelProgressTimer();
-                cancelDismissControlViewTimer();
+                if (!hasPlayingItem()) {
+                    cancelProgressTimer();
+                    cancelDismissControlViewTimer();
+                }
                 holder.pStartIv.setImageDrawable(mContext.getResources().getDrawable(startBtn));
             }
         } else {
             holder.imgIv.setVisibility(View.VISIBLE);
-            holder.mRl.setVisibility(View.GONE);
-            holder.ivIsVideo.setVisibility(View.GONE);
+            if (holder.mRl != null) {
+                holder.mRl.setVisibility(View.GONE);
+            }
+            if (holder.ivIsVideo != null) {
+                holder.ivIsVideo.setVisibility(View.GONE);
+            }
         }
         return convertView;
+    }
+
+    private boolean hasPlayingItem() {
+        for (HomeImageBean.ImageDats item : mList) {
+            if (item.isPlay()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void setPlay(int position) {
