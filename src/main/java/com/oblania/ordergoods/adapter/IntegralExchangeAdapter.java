@@ -2,6 +2,7 @@ package com.oblania.ordergoods.adapter;
 
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -81,8 +82,12 @@ public class IntegralExchangeAdapter extends BaseQuickAdapter<IntegralExchangeBe
                 inputEt.setText(StringUtil .addOrSub(inputEt,1));
             }
         });
-        inputEt.setText("");
-        inputEt.addTextChangedListener(new SimpleTextWatcher() {
+        Object oldWatcher = inputEt.getTag(R.id.inputet);
+        if (oldWatcher instanceof TextWatcher) {
+            inputEt.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        inputEt.setText(item.getSelectNum() > 0 ? "" + item.getSelectNum() : "");
+        final TextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 item.setSelectNum((int) StringUtil.getViewNum(inputEt));
@@ -99,7 +104,9 @@ public class IntegralExchangeAdapter extends BaseQuickAdapter<IntegralExchangeBe
 
                 }
             }
-        });
+        };
+        inputEt.addTextChangedListener(watcher);
+        inputEt.setTag(R.id.inputet, watcher);
 
     }
 
