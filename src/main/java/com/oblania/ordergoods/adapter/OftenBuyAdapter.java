@@ -114,6 +114,8 @@ public class OftenBuyAdapter extends BaseAdapter {
             } else if (mList.get(position).getFnewGoods() == 1) {
                 holder.preferentialTv.setVisibility(View.VISIBLE);
                 holder.preferentialTv.setText(mContext.getResources().getString(R.string.new_goods));
+            } else {
+                holder.preferentialTv.setVisibility(View.GONE);
             }
 
         }else {
@@ -138,6 +140,8 @@ public class OftenBuyAdapter extends BaseAdapter {
             } else if (mList.get(position).getFnewGoods() == 1) {
                 holder.preferentialTv.setVisibility(View.VISIBLE);
                 holder.preferentialTv.setText(mContext.getResources().getString(R.string.new_goods));
+            } else {
+                holder.preferentialTv.setVisibility(View.GONE);
             }
 
         }
