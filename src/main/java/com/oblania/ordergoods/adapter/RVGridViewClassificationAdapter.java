@@ -3,6 +3,7 @@ package com.oblania.ordergoods.adapter;
 import android.graphics.Paint;
 import android.support.annotation.LayoutRes;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -58,7 +59,7 @@ public class RVGridViewClassificationAdapter extends BaseQuickAdapter<HomeDivide
     }
 
     public RVGridViewClassificationAdapter(@LayoutRes int layoutResId, List<HomeDivideBean.HomeDivideData> data, String serviceAddress, String _ydhid, String result) {
-        super(layoutResId);
+        super(layoutResId, data);
         this.serviceAddress = serviceAddress;
         this._ydhid = _ydhid;
         this.result = result;
@@ -232,8 +233,12 @@ public class RVGridViewClassificationAdapter extends BaseQuickAdapter<HomeDivide
                 }
             }
         });
+        Object oldWatcher = inputet.getTag(R.id.inputet);
+        if (oldWatcher instanceof TextWatcher) {
+            inputet.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         inputet.setText(item.getFBuyQty());
-        inputet.addTextChangedListener(new SimpleTextWatcher() {
+        final SimpleTextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int pos = (Integer) inputet.getTag();
@@ -273,7 +278,9 @@ public class RVGridViewClassificationAdapter extends BaseQuickAdapter<HomeDivide
                     }
                 }
             }
-        });
+        };
+        inputet.addTextChangedListener(watcher);
+        inputet.setTag(R.id.inputet, watcher);
         if (index != -1) {
             if (index == position) {
                 if ((Integer) inputet.getTag() == position) {
