@@ -2,6 +2,7 @@ package com.oblania.ordergoods.adapter;
 
 import android.graphics.Paint;
 import android.support.annotation.LayoutRes;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -178,8 +179,12 @@ public class RVListViewClassificationAdapter extends BaseQuickAdapter<HomeDivide
                 }
             }
         });
+        Object oldWatcher = inputet.getTag(R.id.inputet);
+        if (oldWatcher instanceof TextWatcher) {
+            inputet.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         inputet.setText(item.getFBuyQty());
-        inputet.addTextChangedListener(new SimpleTextWatcher() {
+        SimpleTextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int pos = (int) inputet.getTag();
@@ -218,7 +223,9 @@ public class RVListViewClassificationAdapter extends BaseQuickAdapter<HomeDivide
                     }
                 }
             }
-        });
+        };
+        inputet.addTextChangedListener(watcher);
+        inputet.setTag(R.id.inputet, watcher);
         if (index != -1 && index == position) {
             int pos = (int) inputet.getTag();
             if (pos == position) {
@@ -251,6 +258,7 @@ public class RVListViewClassificationAdapter extends BaseQuickAdapter<HomeDivide
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
+                ToastUtil.showToast(mContext,"提交失败");
             }
 
             @Override
