@@ -61,6 +61,7 @@ public class RuleImageAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         RuleBean.ImageDataList imageDataList=mList.get(position);
+        lp = (LinearLayout.LayoutParams) viewHolder.imgIv.getLayoutParams();
         lp.height = (int) (Double.parseDouble(DeviceUtils.getScreenWidth() + "") * (Double.parseDouble(imageDataList.getFHeight()) /
                 Double.parseDouble(imageDataList.getFWidth())));
 
