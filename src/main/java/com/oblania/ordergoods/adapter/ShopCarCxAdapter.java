@@ -135,8 +135,11 @@ public class ShopCarCxAdapter extends BaseAdapter{
 			holder.ContentTv.setVisibility(View.GONE);
 			holder.llGetZp.setVisibility(View.GONE);
 			if (mList.get(i).getFZpList() != null) {
+				holder.mScrowListView.setVisibility(View.VISIBLE);
 				Zpadapter mZpadapter = new Zpadapter(mContext, mList.get(i).getFZpList());
 				holder.mScrowListView.setAdapter(mZpadapter);
+			} else {
+				holder.mScrowListView.setVisibility(View.GONE);
 			}
 			holder.mScrowListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
