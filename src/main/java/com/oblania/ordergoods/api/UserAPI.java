@@ -71,7 +71,7 @@ public class UserAPI {
      */
     public static String applyInitQiaotuo(String _name, String _phone, String _gpsaddress, String _address, String _ydhid, String _imagelist,
                                           String _recommerno, String _qtlevel, String _wzlevel, String _kklevel, String _mslevel) {
-        return "/Login/ApplyJoin?_name=" + _name + "&_phone=" + _phone + "&_gpsaddress=" + _gpsaddress + "&_address=" + _address +
+        return "/Login/ApplyJoin?_name=" + URLEncoder.encode(_name) + "&_phone=" + _phone + "&_gpsaddress=" + URLEncoder.encode(_gpsaddress) + "&_address=" + URLEncoder.encode(_address) +
                 "&_ydhid=" + _ydhid + "&_imagelist=" + _imagelist + "&_recommerno=" + _recommerno + "&_qtlevel=" + _qtlevel +
                 "&_wzlevel=" + _wzlevel + "&_kklevel=" + _kklevel + "&_mslevel=" + _mslevel;
     }

@@ -24,8 +24,6 @@ import com.smart.library.util.IntentUtil;
 import com.smart.library.util.ToastUtil;
 import com.squareup.okhttp.Request;
 
-import java.net.URLEncoder;
-
 /**
  * 申请加入(立即注册): 提交后可申请试用账号的转到 ApplyAccountActivity
  */
@@ -75,8 +73,8 @@ public class ApplyInitActivity extends BaseActivity implements TextWatcher {
 
     private void addApplyInit() {
         DialogUtil.showRoundProcessDialog(this, "正在提交数据。。。");
-        String url = service + UserAPI.applyInitQiaotuo(URLEncoder.encode(editName.getText().toString()), editPhone.getText().toString(),
-                URLEncoder.encode(address), URLEncoder.encode(editAddressDetail.getText().toString()), _ydhid, "", "", "", "", "", "");
+        String url = service + UserAPI.applyInitQiaotuo(editName.getText().toString(), editPhone.getText().toString(),
+                address, editAddressDetail.getText().toString(), _ydhid, "", "", "", "", "", "");
         Log.e("申请加入", url);
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<AddMySupplierBean>() {
             @Override
