@@ -42,7 +42,7 @@ public class BuyCutBean implements Serializable {
 		this.result = result;
 	}
 
-	public class BuyCutData {
+	public class BuyCutData implements Serializable {
 		private String FInterID = "";// 主表ID
 		private String FCxBuyAmount = "";
 		private String FCxRtnAmount = "";
@@ -129,7 +129,7 @@ public class BuyCutBean implements Serializable {
 
 	}
 
-	public class BuyCutGoods {
+	public class BuyCutGoods implements Serializable {
 		private String FItemID = "";
 		private String FName = "";
 		private String FPrice = "";
