@@ -39,7 +39,7 @@ public class BuyDetailBean implements Serializable {
 		this.result = result;
 	}
 
-	public class BuyDetailData {
+	public class BuyDetailData implements Serializable {
 		private String FAllowEdit;//  可否修改
 		private String FUsrDef1="";//  根据时间计算的体积
 		private String FUsrDef2="";//根据时间计算的重量
