@@ -33,7 +33,7 @@ public class BuyDetailBeanl implements Serializable {
 		this.message = message;
 	}
 
-	public static class SendSummary{
+	public static class SendSummary implements Serializable {
 		String FValue1;
 		List<SendSummary2> FValue2;
 		
