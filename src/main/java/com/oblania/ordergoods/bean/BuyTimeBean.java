@@ -33,7 +33,7 @@ public class BuyTimeBean implements Serializable {
 		this.result = result;
 	}
 
-	public static class BuyTimeData {
+	public static class BuyTimeData implements Serializable {
 		private String FInterID = "";//主表ID
 		private String FBegTime = "";//采购起始时间
 		private String FStatus = "";//状态,允许采购:2未开始采购:3 采购结束: 4
