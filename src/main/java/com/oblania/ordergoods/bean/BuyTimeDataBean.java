@@ -39,7 +39,7 @@ public class BuyTimeDataBean implements Serializable {
         this.result = result;
     }
 
-    public class BuyOnTimeData {
+    public class BuyOnTimeData implements Serializable {
         /**
          * FItemID : 1
          * FBegtime : 2017-04-26
