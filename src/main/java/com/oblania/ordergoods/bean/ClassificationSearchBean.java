@@ -36,7 +36,7 @@ public class ClassificationSearchBean implements Serializable {
         this.result = result;
     }
 
-    public class ClassificationSearchData {
+    public class ClassificationSearchData implements Serializable {
         private List<SearchData> FHistoryWord;
         private List<SearchData> FHotWord;
         private List<HomeDivideBean.HomeDivideData> FGoodsList;
@@ -72,7 +72,7 @@ public class ClassificationSearchBean implements Serializable {
         }
     }
 
-    public class SearchData {
+    public class SearchData implements Serializable {
         private String FValue;
 
         public SearchData() {
