@@ -35,7 +35,7 @@ public class ClassificationThirdBean implements Serializable {
         this.result = result;
     }
 
-    public class ClassificationThirdData {
+    public class ClassificationThirdData implements Serializable {
         private String FImageUrl;
         private String FGroupName;
         private String FGroupID;
