@@ -35,7 +35,7 @@ public class CouponBean implements Serializable {
         this.result = result;
     }
 
-    public class CouponData {
+    public class CouponData implements Serializable {
         private String FTotal;
         private int FInUseCount;
         private int FOvertimeCount;
@@ -115,7 +115,7 @@ public class CouponBean implements Serializable {
         }
     }
 
-    public class CouponList {
+    public class CouponList implements Serializable {
         private String FCouponID;
         private int FValue;
         private String FMinBuy;
