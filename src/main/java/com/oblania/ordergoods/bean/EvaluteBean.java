@@ -31,7 +31,7 @@ public class EvaluteBean implements Serializable {
         this.result = result;
     }
 
-    public class EvaluteData {
+    public class EvaluteData implements Serializable {
         private String FVRMoney;
         private String FOrderNo;
         private String FOrderAmount;
