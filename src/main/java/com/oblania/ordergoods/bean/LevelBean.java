@@ -27,7 +27,7 @@ public class LevelBean {
 		this.result = result;
 	}
 	
-	public static class Level2{
+	public static class Level2 implements Serializable{
 		private String FValue;
 
 		public String getFValue() {
