@@ -30,7 +30,7 @@ public class ManCutBean implements Serializable{
 	public void setResult(ManCutData result) {
 		this.result = result;
 	}
-	public class FValue1 {
+	public class FValue1 implements Serializable{
 		private String FBuyAmount;
 		private String FRtnAmount;
 
@@ -51,7 +51,7 @@ public class ManCutBean implements Serializable{
 		}
 	}
 	
-	public class FValue2{
+	public class FValue2 implements Serializable{
 		private String FBuyQtyDesc;
 		private String FItemID;
 		private String FName;
