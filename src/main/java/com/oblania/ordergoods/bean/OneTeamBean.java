@@ -33,7 +33,7 @@ public class OneTeamBean implements Serializable {
         this.result = result;
     }
 
-    public class OneTeam{
+    public class OneTeam implements Serializable {
         private String FPersons = "";
         private String FBuyTimes = "";
         private String FBuyAmount = "";
@@ -81,7 +81,7 @@ public class OneTeamBean implements Serializable {
         }
     }
 
-    public class OneTeam2{
+    public class OneTeam2 implements Serializable {
         private  String FChildBuyAmount;
         private int FOrgaID;
         private String FName;
