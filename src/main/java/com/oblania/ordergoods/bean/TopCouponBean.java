@@ -33,7 +33,7 @@ public class TopCouponBean implements Serializable{
 	}
 
 
-	public static class TopCouponData {
+	public static class TopCouponData implements Serializable {
 		private String FQtys = "";
 		private String FYhAmount = "";
 		private List<TopCouponMessage> FCouponList;
@@ -62,7 +62,7 @@ public class TopCouponBean implements Serializable{
 			this.FCouponList = fCouponList;
 		}
 	}
-	public class TopCouponMessage {
+	public class TopCouponMessage implements Serializable {
 		private String FRemainDays;
 		public String getFRemainDays() {
 			return FRemainDays;
