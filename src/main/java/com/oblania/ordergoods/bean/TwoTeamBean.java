@@ -43,7 +43,7 @@ public class TwoTeamBean implements Serializable
         this.result = result;
     }
 
-    public class OneTeam2
+    public class OneTeam2 implements Serializable
     {
         private int FOrgaID;
         private String FName;
@@ -125,7 +125,7 @@ public class TwoTeamBean implements Serializable
         }
     }
 
-    public class OneTeam
+    public class OneTeam implements Serializable
     {
         private String FPersons = "";//团队人数
         private String FBuyTimes = "";//团队购买次数
