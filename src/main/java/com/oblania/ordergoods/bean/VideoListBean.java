@@ -35,7 +35,7 @@ public class VideoListBean implements Serializable{
         this.result = result;
     }
 
-    public static class VideoListData {
+    public static class VideoListData implements Serializable {
         private String FTitle = "";
         private String FsubTitle = "";
         private String FImageUrl = "";
