@@ -32,7 +32,7 @@ public class VrMoneyBean implements Serializable
 
     private VrMoneyData result;
 
-    public class ListData
+    public class ListData implements Serializable
     {
         private String FType = "";
         private String FDate = "";//发生日期
@@ -104,7 +104,7 @@ public class VrMoneyBean implements Serializable
 
     }
 
-    public class VrMoneyData
+    public class VrMoneyData implements Serializable
     {
         private String FEndVal = "";//结余
         private String FInVal = "";//收入
