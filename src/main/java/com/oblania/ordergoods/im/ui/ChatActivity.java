@@ -95,9 +95,15 @@ public class ChatActivity extends BaseActivity {
      */
     private void refresh() {
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(toChatUsername);
+        if (conversation == null) {
+            return;
+        }
         conversation.markAllMessagesAsRead();
         messages.clear();
         for (EMMessage message : conversation.getAllMessages()) {
+            if (!(message.getBody() instanceof EMTextMessageBody)) {
+                continue;
+            }
             String who = toChatUsername.equals(message.getFrom()) ? chatTitle : "我";
             messages.add(who + "：" + ((EMTextMessageBody) message.getBody()).getMessage());
         }
