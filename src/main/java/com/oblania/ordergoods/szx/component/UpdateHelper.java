@@ -43,6 +43,7 @@ import org.reactivestreams.Subscription;
 
 public class UpdateHelper {
     public static UserVo.Version version;
+    private static ProgressDialog progressDialog;
 
     public static void update(Context context) {
         if (version != null) {
@@ -102,6 +103,7 @@ public class UpdateHelper {
                 dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 dialog.setCancelable(false);
                 dialog.show();
+                progressDialog = dialog;
                 ProgressHelper.setProgressHandler(new DownloadProgressHandler() {
                     @Override
                     protected void onProgress(long bytesRead, long contentLength, boolean done) {
@@ -139,7 +141,11 @@ public class UpdateHelper {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        PLog.e(throwable.toString());
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                            progressDialog = null;
+                        }
                     }
 
                     @Override
@@ -165,12 +171,11 @@ public class UpdateHelper {
             OutputStream outputStream = new FileOutputStream(apkFile);
             while (true) {
                 int read = inputStream.read(fileReader);
-                if (read == -1) {
-                    break;
+                if (read != -1) {
+                    outputStream.write(fileReader, 0, read);
+                    fileSizeDownloaded += read;
                 }
-                outputStream.write(fileReader, 0, read);
-                fileSizeDownloaded += read;
-                if (fileSizeDownloaded == fileSize) {
+                if (read == -1) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     Uri uri;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //安卓7.0及以上通过FileProvider提供文件Uri
@@ -184,6 +189,9 @@ public class UpdateHelper {
                     context.startActivity(intent);
                 }
                 outputStream.flush();
+                if (read == -1) {
+                    break;
+                }
             }
         } catch (Exception e) {
             PLog.e(e.toString());
