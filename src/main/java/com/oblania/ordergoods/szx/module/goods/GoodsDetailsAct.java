@@ -261,6 +261,7 @@ public class GoodsDetailsAct extends BaseAct {
                         File file = new File(FileUtils.getFileDir() + imgName);
                         BitmapUtils.writeToSdcard(loadedImage, FileUtils.getFileDir(),imgName);
                         imgPath = file.getAbsolutePath();
+                        imageView.setTag(R.id.iv, imgPath);
                     }
 
                     @Override public void loadFail() {
@@ -277,15 +278,16 @@ public class GoodsDetailsAct extends BaseAct {
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.iv:
+                        final String path = (String) view.getTag(R.id.iv);
                         ViewHelper.showConfirmDialog("是否保存到相册", new ViewHelper.ConfirmListener() {
                             @Override
                             public void confirm(View view) {
-                                if(!TextUtils.isEmpty(imgPath)){
+                                if(!TextUtils.isEmpty(path)){
                                     new RxPermissions(mActivity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(Boolean aBoolean) throws Exception {
                                             if(aBoolean){
-                                                if(BitmapUtils.saveImageToGallery(mActivity,imgPath)){
+                                                if(BitmapUtils.saveImageToGallery(mActivity,path)){
                                                     toastSuccess("已保存！");
                                                 }else{
                                                     toastFail("保存失败！");
@@ -702,7 +704,7 @@ public class GoodsDetailsAct extends BaseAct {
         }
 
         // 规格
-        if (isFirst == 1 || goods.getFUsrDefInfo().size() >= 1) {
+        if (isFirst == 1 || (goods.getFUsrDefInfo() != null && goods.getFUsrDefInfo().size() >= 1)) {
             initGoodsInfo();
         }
 
@@ -1065,6 +1067,9 @@ public class GoodsDetailsAct extends BaseAct {
     private void initGoodsAttr(GoodsAttrVo goodsAttrVo, RadioGroup radioGroup, int position) {
         radioGroup.removeAllViews();
         radioGroup.clearCheck();
+        if (goodsAttrVo.getFChildrenList() == null) {
+            return;
+        }
         for (int i = 0; i < goodsAttrVo.getFChildrenList().size(); i++) {
             AppCompatRadioButton appCompatRadioButton = new AppCompatRadioButton(GoodsDetailsAct.this);
             appCompatRadioButton.setId(i);
