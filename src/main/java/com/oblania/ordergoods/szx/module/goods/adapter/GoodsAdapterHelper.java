@@ -272,6 +272,7 @@ public class GoodsAdapterHelper {
 
     private static DisposableObserver saveTimeObserver;
     private static long lastEditTime = 0;
+    private static GoodsVo saveTimeItem;
     private static boolean flag = false;
 
     private static void table(BaseViewHolder helper, final GoodsVo item, final RecyclerView recyclerView, final GoodsAdapter.CallBack callBack) {
@@ -383,7 +384,11 @@ public class GoodsAdapterHelper {
             }
         });
         flag = false;
-        et_amount.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = et_amount.getTag(R.id.et_amount);
+        if (oldWatcher instanceof TextWatcher) {
+            et_amount.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             private String beforeStr;
 
             @Override
@@ -429,7 +434,7 @@ public class GoodsAdapterHelper {
                 } else {
                     item.setSubmit(false);
                     item.setFShoppingQtyV(numCurrent);
-                    if (System.currentTimeMillis() - lastEditTime < 500 && saveTimeObserver != null && !saveTimeObserver.isDisposed()) {
+                    if (saveTimeItem == item && System.currentTimeMillis() - lastEditTime < 500 && saveTimeObserver != null && !saveTimeObserver.isDisposed()) {
                         saveTimeObserver.dispose();
                     }
                     saveTimeObserver = new DisposableObserver<Long>() {
@@ -469,6 +474,7 @@ public class GoodsAdapterHelper {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(saveTimeObserver);
                     lastEditTime = System.currentTimeMillis();
+                    saveTimeItem = item;
                 }
             }
 
@@ -476,7 +482,9 @@ public class GoodsAdapterHelper {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        et_amount.setTag(R.id.et_amount, watcher);
+        et_amount.addTextChangedListener(watcher);
     }
 
 }
