@@ -37,6 +37,7 @@ public class GoodsTableInputAdapter extends BaseGoodsAdapter {
 
     private static long lastEditTime = 0;
     private static DisposableObserver saveTimeObserver;
+    private static GoodsVo saveTimeItem;
 
     @Override
     protected void convert(final BaseViewHolder helper, final GoodsVo item) {
@@ -53,6 +54,10 @@ public class GoodsTableInputAdapter extends BaseGoodsAdapter {
         tv_price.setText("\u00A5" + item.getFPrice() + item.getFUnit());
 
         double temp = new BigDecimal(item.getFShoppingQtyV()).doubleValue();
+        Object oldWatcher = et_amount.getTag(R.id.et_amount);
+        if (oldWatcher instanceof TextWatcher) {
+            et_amount.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         et_amount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {//文本改变之前的回调
@@ -117,7 +122,7 @@ public class GoodsTableInputAdapter extends BaseGoodsAdapter {
             }
         });
 
-        et_amount.addTextChangedListener(new TextWatcher() {
+        TextWatcher amountWatcher = new TextWatcher() {
             private String beforeStr;
 
             @Override
@@ -153,8 +158,8 @@ public class GoodsTableInputAdapter extends BaseGoodsAdapter {
                     } else {
                         item.setSubmit(false);
                         item.setFShoppingQtyV(str);
-                        // Debounce: edits within 500 ms cancel the pending cart save
-                        if ((System.currentTimeMillis() - lastEditTime) < 500 && saveTimeObserver != null && !saveTimeObserver.isDisposed()) {
+                        // Debounce: edits to the same item within 500 ms cancel the pending cart save
+                        if ((System.currentTimeMillis() - lastEditTime) < 500 && saveTimeObserver != null && !saveTimeObserver.isDisposed() && saveTimeItem == item) {
                             saveTimeObserver.dispose();
                         }
                         saveTimeObserver = new DisposableObserver<Long>() {
@@ -201,6 +206,7 @@ public class GoodsTableInputAdapter extends BaseGoodsAdapter {
                         Observable.timer(500, TimeUnit.MILLISECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(saveTimeObserver);
+                        saveTimeItem = item;
                         lastEditTime = System.currentTimeMillis();
                     }
                 }
@@ -210,7 +216,9 @@ public class GoodsTableInputAdapter extends BaseGoodsAdapter {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        et_amount.addTextChangedListener(amountWatcher);
+        et_amount.setTag(R.id.et_amount, amountWatcher);
     }
 
 }
