@@ -84,7 +84,7 @@ public class GoodsInputView extends FrameLayout {
                     if (callBack!=null)
                     callBack.hasFocusView(v);
                 }else {
-                    if (TextUtils.isEmpty(str)||new BigDecimal(str).compareTo(new BigDecimal("0")) == 0) {
+                    if (TextUtils.isEmpty(str)||".".equals(str)||new BigDecimal(str).compareTo(new BigDecimal("0")) == 0) {
                         if (!goods.isEditStatus())
                         showAdd();
                     }
@@ -175,7 +175,7 @@ public class GoodsInputView extends FrameLayout {
     @OnClick({R.id.iv_circular_add, R.id.ib_subtraction, R.id.ib_addition, R.id.iv_open_more})
     public void onViewClicked(View view) {
         String str = et_amount.getText().toString().trim();
-        if (TextUtils.isEmpty(str))
+        if (TextUtils.isEmpty(str) || ".".equals(str))
             str = "0";
         switch (view.getId()) {
             case R.id.iv_circular_add:
