@@ -87,7 +87,14 @@ public class GoodsListPopup extends Dialog {
 
             @Override
             public void amountChange(GoodsVo goodsVo, int position) {
-                if ("0".equals(goodsVo.getFShoppingQtyV()) || TextUtils.isEmpty(goodsVo.getFShoppingQtyV())) {
+                boolean hasQty = false;
+                for (GoodsVo item : goodsAdapter.getData()) {
+                    if (!"0".equals(item.getFShoppingQtyV()) && !TextUtils.isEmpty(item.getFShoppingQtyV())) {
+                        hasQty = true;
+                        break;
+                    }
+                }
+                if (!hasQty) {
                     goods.setFShoppingQtyV("0");
                 } else {
                     goods.setFShoppingQtyV("1");
