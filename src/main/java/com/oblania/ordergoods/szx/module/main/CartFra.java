@@ -635,7 +635,7 @@ public class CartFra extends ListFra<CartGoodsAdapter> {
                     cartPromotionVo.setFZpList(cartPromotionGoodsVoList);
                 }
 
-                int selectAmount = (Integer) tv_title.getTag();
+                int selectAmount = tv_title.getTag() == null ? 0 : (Integer) tv_title.getTag();
                 cartPromotionVo.setAll(selectAmount == cartPromotionVo.getFMaxZsQty());
 
                 dialog.dismiss();
