@@ -427,7 +427,7 @@ public class Class1Fra extends ListLoadMoreFra<GoodsAdapter> implements Expandab
     protected void loadMorePage() {
         switch (pageType) {
             case 0:     //分类id
-                handleNet(Api.getApiService().listGoods(UserModel.getUser().getSupplierId(), UserModel.getUser().getId(), UserModel.getUser().getServiceUrl(), PhoneUtils.getMachineId(), groupId, getSearchKey(), searchType, sort, pageNo, 1, 0, 0, attrJson), new NetCallBack<List<GoodsVo>>() {
+                handleNet(Api.getApiService().listGoods(UserModel.getUser().getSupplierId(), UserModel.getUser().getId(), UserModel.getUser().getServiceUrl(), PhoneUtils.getMachineId(), groupId, "", searchType, sort, pageNo, 1, minPrice, maxPrice, attrJson), new NetCallBack<List<GoodsVo>>() {
                     @Override
                     public void doSuccess(List<GoodsVo> vo) {
                         pageNo++;
@@ -484,7 +484,7 @@ public class Class1Fra extends ListLoadMoreFra<GoodsAdapter> implements Expandab
                 });
                 break;
             case 7:     //搜索（全部分类）
-                handleNet(Api.getApiService().listGoods(UserModel.getUser().getSupplierId(), UserModel.getUser().getId(), UserModel.getUser().getServiceUrl(), PhoneUtils.getMachineId(), classTreeAdapter.getData().get(currentGroupPosition).getTreeId(), getSearchKey(), searchType, sort, pageNo, 1, 0, 0, attrJson), new NetCallBack<List<GoodsVo>>() {
+                handleNet(Api.getApiService().listGoods(UserModel.getUser().getSupplierId(), UserModel.getUser().getId(), UserModel.getUser().getServiceUrl(), PhoneUtils.getMachineId(), classTreeAdapter.getData().get(currentGroupPosition).getTreeId(), getSearchKey(), searchType, sort, pageNo, 1, minPrice, maxPrice, attrJson), new NetCallBack<List<GoodsVo>>() {
                     @Override
                     public void doSuccess(List<GoodsVo> vo) {
                         pageNo++;
