@@ -64,6 +64,14 @@ public class MainAct extends ListLoadMoreAct<HomeAdapter> {
         super.onCreate(savedInstanceState);
         navigationBar = (NavigationBar) findViewById(R.id.navigation_bar);
         flContent = findViewById(R.id.fl_content);
+        if (savedInstanceState != null) {
+            for (String tag : new String[]{"分类", "购物车", "我"}) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag(tag);
+                if (restored != null) {
+                    fragments.put(tag, restored);
+                }
+            }
+        }
 
         navigationBar.setClickListener(new NavigationBar.ClickListener() {
             @Override
