@@ -143,7 +143,7 @@ public class MeFra extends ListFra {
         svContent.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                loadLayout.setEnabled(scrollX <= 0);
+                loadLayout.setEnabled(scrollY <= 0);
             }
         });
 
