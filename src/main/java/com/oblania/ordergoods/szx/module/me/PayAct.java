@@ -153,7 +153,13 @@ public class PayAct extends BaseAct {
                 } else {
                     czAmount = etAmount.getText().toString().trim();
                     zsAmount = "0";
-                    if (TextUtils.isEmpty(czAmount) || new BigDecimal(czAmount).compareTo(BigDecimal.ZERO) <= 0) {
+                    BigDecimal inputAmount;
+                    try {
+                        inputAmount = TextUtils.isEmpty(czAmount) ? BigDecimal.ZERO : new BigDecimal(czAmount);
+                    } catch (NumberFormatException e) {
+                        inputAmount = BigDecimal.ZERO;
+                    }
+                    if (inputAmount.compareTo(BigDecimal.ZERO) <= 0) {
                         toastFail("请输入充值金额");
                         return;
                     }
