@@ -223,12 +223,14 @@ public class DocAct extends ListAct<BaseAdapter<DocVo>> {
 
                         @Override
                         public void onNext(ResponseBody responseBody) {
+                            InputStream inputStream = null;
+                            OutputStream outputStream = null;
                             try {
                                 byte[] fileReader = new byte[4096];
                                 long fileSize = responseBody.contentLength();
                                 long fileSizeDownloaded = 0;
-                                InputStream inputStream = responseBody.byteStream();
-                                OutputStream outputStream = new FileOutputStream(apkFile);
+                                inputStream = responseBody.byteStream();
+                                outputStream = new FileOutputStream(apkFile);
                                 while (true) {
                                     int read = inputStream.read(fileReader);
                                     if (read == -1) {
@@ -247,12 +249,23 @@ public class DocAct extends ListAct<BaseAdapter<DocVo>> {
                                 }
                             } catch (Exception e) {
                                 PLog.e(e.toString());
+                                apkFile.delete();
+                                dialog.dismiss();
+                            } finally {
+                                try {
+                                    if (outputStream != null) {
+                                        outputStream.close();
+                                    }
+                                } catch (Exception e) {
+                                    PLog.e(e.toString());
+                                }
+                                responseBody.close();
                             }
                         }
 
                         @Override
                         public void onError(Throwable t) {
-
+                            dialog.dismiss();
                         }
 
                         @Override
