@@ -92,6 +92,7 @@ public class CouponSelectAct extends ListAct<BaseAdapter<CouponVo>> {
                         selectCount++;
                         selectAmount = selectAmount.add(new BigDecimal(couponVo.getFValue()));
                         selectCoupon.add(couponVo);
+                        couponVo.setSelect(true);
                         flag = selectAmount.compareTo(new BigDecimal(couponPageVo.getFMaxAmount())) > 0;
                     }
                 } else {
@@ -99,6 +100,7 @@ public class CouponSelectAct extends ListAct<BaseAdapter<CouponVo>> {
                     selectAmount = selectAmount.subtract(new BigDecimal(couponVo.getFValue()));
                     flag = selectAmount.compareTo(new BigDecimal(couponPageVo.getFMaxAmount())) > 0;
                     selectCoupon.remove(couponVo);
+                    couponVo.setSelect(false);
                 }
             }
         });
