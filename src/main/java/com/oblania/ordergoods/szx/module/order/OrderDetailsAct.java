@@ -313,13 +313,13 @@ public class OrderDetailsAct extends ListAct<OrderGoodsAdapter> {
                             if (!AppUtils.checkAppExist("com.tencent.mm")) {
                                 toastFail("请先安装微信");
                             } else {
-                                payWeChat("" + orderId, orderVo.getFOrderAmount());
+                                payWeChat("" + orderId, orderVo.getFYfBal());
                             }
                         } else if ("支付宝支付".equals(radioButton.getText())) {
                             if (!AppUtils.checkAppExist("com.eg.android.AlipayGphone")) {
                                 toastFail("请先安装支付宝");
                             } else {
-                                payAli("" + orderId, orderVo.getFOrderAmount());
+                                payAli("" + orderId, orderVo.getFYfBal());
                             }
                         } else if ("银联支付".equals(radioButton.getText())) {
                             startActivityForResult(new Intent(mActivity, CardAct.class), 1000);
@@ -409,7 +409,7 @@ public class OrderDetailsAct extends ListAct<OrderGoodsAdapter> {
             switch (requestCode) {
                 case 1000:
                     String cardId = data.getStringExtra("value");
-                    payUnion(orderId + "", orderVo.getFOrderAmount(), cardId);
+                    payUnion(orderId + "", orderVo.getFYfBal(), cardId);
                     break;
             }
         }
