@@ -42,6 +42,7 @@ import com.oblania.ordergoods.szx.module.main.MainAct;
 import com.oblania.ordergoods.szx.module.me.AddressAct;
 import com.oblania.ordergoods.szx.module.me.AddressSaveAct;
 import com.oblania.ordergoods.szx.module.me.CardAct;
+import com.oblania.ordergoods.szx.module.me.order.OrderUnhandleAct;
 import com.oblania.ordergoods.szx.module.me.vo.AddressVo;
 import com.oblania.ordergoods.szx.module.order.vo.AliPayVo;
 import com.oblania.ordergoods.szx.module.order.vo.IntegralVo;
@@ -486,7 +487,14 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
         }).observeOn(AndroidSchedulers.mainThread()), new NetCallBack<String>(mActivity) {
             @Override
             public void doSuccess(String vo) {
-                showPaySuccess();
+                String resultCode = PayHelper.getAliPayStatus(vo);
+                if ("9000".equals(resultCode)) {
+                    showPaySuccess();
+                } else {
+                    toastFail(PayHelper.getAliPayMsg(Integer.parseInt(resultCode)));
+                    startActivity(new Intent(mActivity, OrderUnhandleAct.class));
+                    finish();
+                }
             }
         });
     }
@@ -513,7 +521,6 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
             public void doSuccess(String vo) {
                 WebViewClientHandle.port = 1;
                 WebAct.action(vo, "", mActivity);
-                showPaySuccess();
             }
         });
     }
