@@ -164,6 +164,7 @@ public class BrandAreaAct extends GoodsAct {
                     llBrand.setVisibility(View.VISIBLE);
                     topClassAdapter2.setNewData(data.getFValue3());
                 } else {
+                    group2Id = 0;
                     llBrand.setVisibility(View.GONE);
                 }
                 currentValue = "";
