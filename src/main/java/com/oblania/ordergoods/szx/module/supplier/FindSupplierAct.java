@@ -59,6 +59,7 @@ public class FindSupplierAct extends ListAct<SupplierFindAdapter> {
             @Override
             public void onLocationFailure() {
                 Log.e("onLocationFailure", "onLocationFailure");
+                initPage();
             }
 
             @Override
