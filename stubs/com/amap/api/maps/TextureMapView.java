@@ -1,4 +1,4 @@
-// Stand-in for AMap's com.amap.api.maps.TextureMapView (the map view): an empty view that holds an AMap; onCreate does nothing.
+// Stand-in for AMap's com.amap.api.maps.TextureMapView (the map view): an empty view that holds an AMap; onCreate, onResume, onPause and onDestroy do nothing.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -19,5 +19,14 @@ public class TextureMapView extends FrameLayout {
     }
 
     public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
     }
 }

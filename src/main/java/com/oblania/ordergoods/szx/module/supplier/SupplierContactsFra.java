@@ -133,6 +133,24 @@ public class SupplierContactsFra extends ListFra<BaseAdapter<SupplierInfoVo.Info
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
     @OnClick({R.id.tv_nav})
     public void onViewClicked(View view) {
         switch (view.getId()) {
