@@ -333,7 +333,9 @@ public class SupplierSearchBar extends FrameLayout {
                     provincePop.show(SupplierSearchBar.this);
                     break;
                 case R.id.ll_city:
-                    cityPop.show(SupplierSearchBar.this);
+                    if (cityPop != null) {
+                        cityPop.show(SupplierSearchBar.this);
+                    }
                     break;
                 case R.id.ll_scope:
                     showInputDia(1, tvScope.getText().toString());
@@ -345,6 +347,20 @@ public class SupplierSearchBar extends FrameLayout {
                     showInputDia(3, tvCompany.getText().toString());
                     break;
                 case R.id.tv_reset:
+                    if (provincePop != null && provincePop.selectPosition != 0) {
+                        provincePop.provinceAdapter.getData().get(provincePop.selectPosition).setSelect(false);
+                        provincePop.selectPosition = 0;
+                        provinceList.get(0).setSelect(true);
+                        provincePop.provinceAdapter.notifyDataSetChanged();
+                        cityPop = null;
+                        Helper.handleNet(Api.getApiCommonService().listCity(provinceList.get(0).getFValue()), new NetCallBack<List<ValueVo>>() {
+                            @Override
+                            public void doSuccess(List<ValueVo> vo) {
+                                cityList = vo;
+                                cityPop = new ProvincePop(2);
+                            }
+                        });
+                    }
                     tvProvince.setText(provinceList.get(0).getFValue());
                     tvCity.setText(cityList.get(0).getFValue());
                     tvScope.setText("全部");
