@@ -546,7 +546,7 @@ public interface IApiService {
                                                                  @Query("_orgaid") String orgaId,
                                                                  @Query("_pp") String pp,
                                                                  @Query("_level") String level,
-                                                                 @Query(" _searchvalue") String searchValue,
+                                                                 @Query("_searchvalue") String searchValue,
                                                                  @Query("_orderby") int orderBy,
                                                                  @Query("_pageno") int pageNo);
 
@@ -783,7 +783,7 @@ public interface IApiService {
                                                                            @Query("_cxbillid") int cxBillId,
                                                                            @Query("_converttojson") int convertToJson,
                                                                            @Query("_buyamount") String buyAmount,
-                                                                           @Query(" _buybzkamount") String buyBzkAmount);
+                                                                           @Query("_buybzkamount") String buyBzkAmount);
 
     @GET("/ydhshoppingcar/addresslist")
     Flowable<ResponseVo<List<AddressVo>>> listAddress(@Query("_ydhid") String ydhId,
