@@ -103,7 +103,9 @@ public class ClassificationFragment extends Fragment implements OnChildClickList
     }
 
     private void initView(View view) {
-        EventBus.getDefault().registerSticky(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().registerSticky(this);
+        }
         _ydhid = DataStorage.getData(getActivity(), "ydhid");
         userBean = DataStorage.getLoginData(getActivity());
         mPinnedHeaderExpandableListView = (PinnedHeaderExpandableListView) view.findViewById(R.id.phelv_classification_list);
@@ -161,6 +163,9 @@ public class ClassificationFragment extends Fragment implements OnChildClickList
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+                if (position - 1 < 0 || position - 1 >= mResultChildBean.size()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("itemId", "" + mResultChildBean.get(position - 1).getFItemID());
                 bundle.putInt("clickPostion", position - 1);
@@ -260,6 +265,7 @@ public class ClassificationFragment extends Fragment implements OnChildClickList
                         for (int j = 0; j < gSize; j++) {
                             mResultBeans.get(groupPosition).getFChild().get(j).setOpen(false);
                         }
+                        pageno = 0;
                         getGoods(mResultBeans.get(groupPosition).getFGroupName(), "" + FGroupID);
                         mPinnedHeaderExpandableListView.collapseGroup(groupPosition);
                     } else {
@@ -375,6 +381,8 @@ public class ClassificationFragment extends Fragment implements OnChildClickList
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
+                mPullToRefreshListView.onRefreshComplete();
+                mEmptyLayout.setErrorType(1);
             }
 
             @Override
@@ -411,6 +419,7 @@ public class ClassificationFragment extends Fragment implements OnChildClickList
                         mEmptyLayout.setErrorType(3);
                         mResultChildBean = new ArrayList<>();
                         mClassificationChildAdapter = new ClassificationChildAdapter(getActivity(), mResultChildBean, null, false);
+                        mPullToRefreshListView.setAdapter(mClassificationChildAdapter);
                     }
                 }
             }
@@ -610,6 +619,7 @@ public class ClassificationFragment extends Fragment implements OnChildClickList
                     ppTv.setText(nowPp);
                     mEmptyLayout.setVisibility(View.VISIBLE);
                     mEmptyLayout.setErrorType(2);
+                    pageno = 0;
                     getGoods(goodsName, id);
                     isPpShow = false;
                     llPp.setVisibility(View.GONE);
