@@ -94,6 +94,7 @@ public class ClassificationFragmentThird extends Fragment {
 
             @Override
             public void onError(Request request, Exception e) {
+                gridImage.onRefreshComplete();
                 DialogUtil.closeRoundProcessDialog();
                 Log.e("result", e + "");
                 ToastUtil.showToast(getActivity(), e + "");
