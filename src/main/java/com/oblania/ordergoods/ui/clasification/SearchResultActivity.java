@@ -232,6 +232,7 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     public void getResultGoods(String id, int pageNo) {
+        if (pageNo == 0) page = 0;
         String url = DataStorage.getData(this, "serviceAddress") + ClassificationAPI.getSearchResultUrl(DataStorage.getLoginData(this).getResult(), DataStorage.getData(this, "serviceAddress"), goodsgroupid, "" + orderby, "" + desc, pageNo + "", searchValue, _ydhid);
         Log.e("url===", url);
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<HomeDivideBean>() {
@@ -267,6 +268,12 @@ public class SearchResultActivity extends BaseActivity {
                     } else {
                         if (result.getResult() != null) {
                             mList.addAll(result.getResult());
+                            if (homeIntroduceAdapter == null) {
+                                homeIntroduceAdapter = new HomeIntroduceAdapter(SearchResultActivity.this, mList, false);
+                                gridSearch.setAdapter(homeIntroduceAdapter);
+                                classificationSearchResultAdapter = new ClassificationSearchResultAdapter(SearchResultActivity.this, mList);
+                                lvSearch.setAdapter(classificationSearchResultAdapter);
+                            }
                             homeIntroduceAdapter.notifyDataSetChanged();
                             classificationSearchResultAdapter.notifyDataSetChanged();
                         } else {
