@@ -237,6 +237,12 @@ public class SintoyuSearchResult2Activity extends YBaseActivity implements View.
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
 
+                swipeRefreshLayout.setRefreshing(false);
+                pullToRefreshScrollView2.onRefreshComplete();
+                if (pageNo > 0) {
+                    page = pageNo - 1;
+                }
+
                 emptyLayout.setVisibility(View.VISIBLE);
                 emptyLayout.setErrorType(1);
             }
@@ -278,6 +284,11 @@ public class SintoyuSearchResult2Activity extends YBaseActivity implements View.
 
 
                 } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    pullToRefreshScrollView2.onRefreshComplete();
+                    if (pageNo > 0) {
+                        page = pageNo - 1;
+                    }
                     emptyLayout.setVisibility(View.VISIBLE);
                     emptyLayout.setErrorType(2);
                     ToastUtil.showToast(SintoyuSearchResult2Activity.this, result.getMessage());
