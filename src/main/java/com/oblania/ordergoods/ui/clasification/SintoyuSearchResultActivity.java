@@ -287,6 +287,9 @@ public class SintoyuSearchResultActivity extends BaseActivity implements View.On
     }
 
     public void getResultGoods(String id, final int pageNo) {
+        if (pageNo == 0) {
+            page = 0;
+        }
         String url = DataStorage.getData(this, "serviceAddress") + ClassificationAPI.getSearchResultUrl(
                 DataStorage.getLoginData(this).getResult(), DataStorage.getData(this, "serviceAddress"), goodsgroupid, orderby + "", desc + "", pageNo + "", searchValue, _ydhid);
         Log.e("url===", url);
@@ -294,6 +297,11 @@ public class SintoyuSearchResultActivity extends BaseActivity implements View.On
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
+                pullToRefreshScrollView.onRefreshComplete();
+                pullToRefreshScrollView2.onRefreshComplete();
+                if (pageNo > 0) {
+                    page = pageNo - 1;
+                }
                 emptyLayout.setVisibility(View.VISIBLE);
                 emptyLayout.setErrorType(1);
             }
@@ -325,6 +333,11 @@ public class SintoyuSearchResultActivity extends BaseActivity implements View.On
                         }
                     }
                 } else {
+                    pullToRefreshScrollView.onRefreshComplete();
+                    pullToRefreshScrollView2.onRefreshComplete();
+                    if (pageNo > 0) {
+                        page = pageNo - 1;
+                    }
                     emptyLayout.setVisibility(View.VISIBLE);
                     emptyLayout.setErrorType(2);
                     ToastUtil.showToast(SintoyuSearchResultActivity.this, result.getMessage());
@@ -442,7 +455,7 @@ public class SintoyuSearchResultActivity extends BaseActivity implements View.On
         vPrice.setVisibility(View.INVISIBLE);
         vRedu.setVisibility(View.INVISIBLE);
         vNew.setVisibility(View.INVISIBLE);
-        ppLl.setVisibility(View.INVISIBLE);
+        ppLl.setVisibility(View.VISIBLE);
         if (num == 0) {
             tvAll.setTextColor(getResources().getColor(R.color.red));
             vAll.setVisibility(View.VISIBLE);
