@@ -176,6 +176,7 @@ public class BuyCutActivity extends BaseActivity implements ViewPager.OnPageChan
             @Override
             public void onError(Request request, Exception e) {
                 DialogUtil.closeRoundProcessDialog(); //关闭等待
+                lvBuyCut.onRefreshComplete();
                 Log.e("result", "" + e);
                 emptyLayout.setErrorType(1);
                 ToastUtil.showToast(BuyCutActivity.this, e + "");
