@@ -302,6 +302,9 @@ public class BuyOnTimeActivity extends BaseActivity implements ViewPager.OnPageC
             try {
                 long time = com.smart.library.util.TimeUtils.strToDate(kindTime).getTime()
                         - com.smart.library.util.TimeUtils.strToDate(com.smart.library.util.TimeUtils.getSystemTimeHour()).getTime();
+                if (time < 0) {
+                    time += 24 * 60 * 60 * 1000;
+                }
                 long day = time / (24 * 60 * 60 * 1000);
                 long hour = (time / (60 * 60 * 1000) - day * 24);
                 long min = ((time / (60 * 1000)) - day * 24 * 60 - hour * 60);
