@@ -156,6 +156,10 @@ public class DzcxActivity extends BaseActivity implements ViewPager.OnPageChange
         mPullToRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+                if (viewPager.getCurrentItem() >= fragment.size()) {
+                    refreshView.onRefreshComplete();
+                    return;
+                }
                 fragment.get(viewPager.getCurrentItem()).setNewGoodsPage(0);
                 if (!goodsClass.toString().equals("[]")) {
                     fragment.get(viewPager.getCurrentItem()).getmDzcxGoodsFragmentPage().divide(0, goodsClass.get(viewPager.getCurrentItem()).getFValue());
@@ -168,6 +172,10 @@ public class DzcxActivity extends BaseActivity implements ViewPager.OnPageChange
             @Override
             public void onPullUpToRefresh(PullToRefreshBase refreshView) {
                 Log.e("上拉", "上拉");
+                if (viewPager.getCurrentItem() >= fragment.size()) {
+                    refreshView.onRefreshComplete();
+                    return;
+                }
                 fragment.get(viewPager.getCurrentItem()).setNewGoodsPage(fragment.get(viewPager.getCurrentItem()).getNewGoodsPage() + 1);
                 if (!goodsClass.toString().equals("[]")) {
                     fragment.get(viewPager.getCurrentItem()).getmDzcxGoodsFragmentPage().divide(fragment.get(viewPager.getCurrentItem()).getNewGoodsPage(), goodsClass.get(viewPager.getCurrentItem()).getFValue());
