@@ -514,7 +514,12 @@ public class HomeFragment extends Fragment implements OnClickListener, WlMediaPl
 			@Override
 			public void onError(int i, final String s) {
 				if (!s.equals("User is already login")) {
-					ivChat.setVisibility(View.GONE);
+					getActivity().runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							ivChat.setVisibility(View.GONE);
+						}
+					});
 					if (s.equals("User dosn't exist")) {
 						regisiterHX();
 					}
@@ -744,8 +749,8 @@ public class HomeFragment extends Fragment implements OnClickListener, WlMediaPl
 			@Override
 			public void onResponse(String us) {
 				HomeImageBean result = JsonUtils.fromJson(us, HomeImageBean.class);
-				DataStorage.setData(getActivity(), "goodsListInput", result.getResult().getFGoodsListInputQty() + "");
 				if (result.getSuccess().equals("1")) {
+					DataStorage.setData(getActivity(), "goodsListInput", result.getResult().getFGoodsListInputQty() + "");
 					initImage(result);
 				} else {
 					ToastUtil.showToast(getActivity(), result.getMessage());
@@ -964,6 +969,8 @@ public class HomeFragment extends Fragment implements OnClickListener, WlMediaPl
 						// 限时抢购
 						if ("".equals(downTime)) {
 							rlLimtTime.setVisibility(View.GONE);
+						} else if (downTime != null) {
+							rlLimtTime.setVisibility(View.VISIBLE);
 						}
 						mScrowListView.setFocusable(false);
 					} else {
@@ -1033,6 +1040,7 @@ public class HomeFragment extends Fragment implements OnClickListener, WlMediaPl
 			public void onError(Request request, Exception e) {
 				DialogUtil.closeRoundProcessDialog();
 				Log.e("result", "" + e);
+				mPullToRefreshScrollView.onRefreshComplete();
 				if(getActivity()!=null){
 					ToastUtil.showToast(getActivity(), "" + e);
 				}
