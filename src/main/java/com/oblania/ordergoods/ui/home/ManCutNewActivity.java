@@ -142,6 +142,9 @@ public class ManCutNewActivity extends BaseActivity implements ViewPager.OnPageC
                             FValue1=new ArrayList<ManCutBean.FValue1>();
                         }
                         newFValue2 = result.getResult().getFValue2();
+                        if(newFValue2==null){
+                            newFValue2=new ArrayList<ManCutBean.FValue2>();
+                        }
                         if (page == 0) {
                             FValue2 = newFValue2;
                             mManCutDataAdapter = new ManCutDataAdapter();
@@ -165,6 +168,7 @@ public class ManCutNewActivity extends BaseActivity implements ViewPager.OnPageC
             }
             @Override
             public void onError(Request request, Exception e) {
+                mPullToRefreshScrollView.onRefreshComplete();
                 DialogUtil.closeRoundProcessDialog();
                 Log.e("result", "" + e);
                 emptyLayout.setErrorType(1);
