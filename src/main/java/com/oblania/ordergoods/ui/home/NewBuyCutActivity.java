@@ -233,10 +233,12 @@ public class NewBuyCutActivity extends BaseActivity implements
 									createKindView();
 								} else {
 									llLind.setVisibility(View.GONE);
+									groupId = "0";
 									divide(page, "全部", "0");
 								}
 							} else {
 								llLind.setVisibility(View.GONE);
+								groupId = "0";
 								divide(page, "全部", "0");
 							}
 						} else {
@@ -262,7 +264,7 @@ public class NewBuyCutActivity extends BaseActivity implements
 		final String url = serviceAddress
 				+ HomeAPI.getBuyCutData(userBean.getResult(), serviceAddress,
 						_ydhid, type, groupId);
-		Log.e("新品速递url", groupId);
+		Log.e("新品速递url", "" + groupId);
 		OkHttpClientManager.getAsyn(url,
 				new OkHttpClientManager.ResultCallback<BuyCutBean>() {
 					@Override
