@@ -136,7 +136,8 @@ public class NewGoodsActivity extends BaseActivity implements ViewPager.OnPageCh
                             lvNew.setLayoutParams(lpNew);
                             emptyLayout.setLayoutParams(lpEmpty);
                             llLind.setVisibility(View.VISIBLE);
-                            divide(0, goodsClass.get(0).getFValue());
+                            currentName = goodsClass.get(0).getFValue();
+                            divide(0, currentName);
                             createKindView();
                         } else {
                             llLind.setVisibility(View.GONE);
