@@ -221,8 +221,8 @@ public class NewSpecialActivity extends BaseActivity {
 						if (divideList != null) {
 							divideList.clear();
 						}
-						divideList = result.getResult();
-						if (divideList != null) {
+						if (result.getResult() != null) {
+							divideList = result.getResult();
 							emptyLayout.setVisibility(View.GONE);
 							homeIntroduceAdapter = new HomeIntroduceAdapter(NewSpecialActivity.this, divideList, true);
 							gridSpecial.setAdapter(homeIntroduceAdapter);
@@ -246,6 +246,7 @@ public class NewSpecialActivity extends BaseActivity {
 
 			@Override
 			public void onError(Request request, Exception e) {
+				gridSpecial.onRefreshComplete();
 				emptyLayout.setVisibility(View.VISIBLE);
 				emptyLayout.setErrorType(1);
 
