@@ -170,6 +170,7 @@ public class OftenBuyFragmentPage extends Fragment {
             @Override
             public void onError(Request request, Exception e) {
                 DialogUtil.closeRoundProcessDialog();
+                lvOftenBuy.onRefreshComplete();
                 Log.e("result","" + e);
                 emptyLayout.setErrorType(1);
                 ToastUtil.showToast(mContext,"" + e);
