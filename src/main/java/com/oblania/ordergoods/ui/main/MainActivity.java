@@ -278,7 +278,10 @@ public class MainActivity extends BaseActivity {
                         initFragment("1");
                     else initFragment(result.getResult());
 
-                } else ToastUtil.showToast(MainActivity.this, result.getMessage());
+                } else {
+                    ToastUtil.showToast(MainActivity.this, result.getMessage());
+                    initFragment("1");
+                }
             }
 
             @Override
@@ -286,6 +289,7 @@ public class MainActivity extends BaseActivity {
                 DialogUtil.closeRoundProcessDialog();
                 Log.e("result", "" + e);
                 ToastUtil.showToast(MainActivity.this, "" + e);
+                initFragment("1");
             }
         });
     }
