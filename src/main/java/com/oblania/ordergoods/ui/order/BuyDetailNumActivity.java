@@ -92,9 +92,10 @@ public class BuyDetailNumActivity extends BaseActivity {
                         if (Integer.parseInt(s.toString()) > FStockQty) {
                             ToastUtil.showToast(BuyDetailNumActivity.this, "库存不足");
                             focus = false;
-                            editNum.setText(oldSelect);
+                            String previous = oldSelect;
+                            editNum.setText(previous);
                             setFocusLocation(editNum);
-                            selectNum = oldSelect.equals("") ? 0 : Integer.parseInt(oldSelect);
+                            selectNum = previous.equals("") ? 0 : Integer.parseInt(previous);
                             focus = true;
                         } else {
                             selectNum = Integer.parseInt(s.toString());
@@ -131,6 +132,7 @@ public class BuyDetailNumActivity extends BaseActivity {
                 } else
                     editNum.setText(selectNum + "");
                 setFocusLocation(editNum);
+                focus = true;
                 break;
             case R.id.iv_buy_detail_select_minus:
                 focus = false;
@@ -142,6 +144,7 @@ public class BuyDetailNumActivity extends BaseActivity {
                     editNum.setText(selectNum + "");
                 }
                 setFocusLocation(editNum);
+                focus = true;
                 break;
         }
     }
