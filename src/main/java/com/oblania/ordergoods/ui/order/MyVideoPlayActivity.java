@@ -348,16 +348,26 @@ public class MyVideoPlayActivity extends Activity implements WlMediaManager.WlMe
         //停止播放
         if (!WlMediaManager.isFull) {
             try {
-                WlMediaManager.mediaPlayer.stop();
-                WlMediaManager.mediaPlayer.release();
+                pausedOnLeave = !WlMediaManager.isPause && !WlMediaManager.isEnd;
+                WlMediaManager.mediaPlayer.pause();
             } catch (Exception e) {
             }
         }
     }
 
+    private boolean pausedOnLeave;
+
     @Override
     protected void onResume() {
         super.onResume();
+        //恢复离开时暂停的播放
+        if (pausedOnLeave) {
+            pausedOnLeave = false;
+            try {
+                WlMediaManager.mediaPlayer.start();
+            } catch (Exception e) {
+            }
+        }
     }
 
     @Override
