@@ -155,6 +155,7 @@ public class NewCouponFragmentPage extends Fragment{
             @Override
             public void onError(Request request, Exception e) {
                 DialogUtil.closeRoundProcessDialog();
+                NewOrgaCouponActivity.mPullToRefreshScrollView.onRefreshComplete();
                 Log.e("result", e + "");
                 ToastUtil.showToast(mContext, e + "");
             }
