@@ -66,6 +66,7 @@ public class NewOrgaCouponActivity extends BaseActivity implements ViewPager.OnP
         public void handleMessage(Message msg) {
             scrollUp = mPullToRefreshScrollView.getRefreshableView().getScrollY();
             if (scrollUp != scrollMove) {
+                scrollMove = scrollUp;
                 handler.sendMessageDelayed(handler.obtainMessage(), 1);
                 scroll(scrollUp);
             }
