@@ -99,8 +99,10 @@ public class OrderDownFragmentPage extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (Util.isOnMainThread()) {
-			Glide.with( mContext.getApplicationContext() ).pauseRequests();
+		if (Util.isOnMainThread() && llImage != null) {
+			for (int i = 0; i < llImage.getChildCount(); i++) {
+				Glide.clear(llImage.getChildAt(i));
+			}
 		}
 	}
 	
