@@ -180,7 +180,7 @@ import de.greenrobot.event.EventBus;
 		super.onClick(arg0);
 		switch (arg0.getId()) {
 		case R.id.ll_order_message_detail_call:
-			if(orderDetailData.getFOutStock().getFPhone()!=null){
+			if(orderDetailData.getFOutStock()!=null && orderDetailData.getFOutStock().getFPhone()!=null){
 				Intent intent = new Intent(Intent.ACTION_CALL,Uri.parse( "tel:"+tvPhone.getText().toString()));  
 				startActivity(intent); 
 			}
