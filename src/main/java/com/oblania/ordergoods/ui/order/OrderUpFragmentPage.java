@@ -451,7 +451,7 @@ public class OrderUpFragmentPage extends Fragment implements View.OnClickListene
                                 if (Double.parseDouble(s.toString()) * productDetailData.getFExchange() > productDetailData.getFLimitBuyQty()) {
                                     ToastUtil.showToast(mContext, productDetailData.getFLimitBuyQtyDesc());
                                     tvAuxiliaryNum.clearFocus();
-                                    if (Double.parseDouble(oldAulibrayNum) * productDetailData.getFExchange() > productDetailData.getFLimitBuyQty()) {
+                                    if (!oldAulibrayNum.equals("") && Double.parseDouble(oldAulibrayNum) * productDetailData.getFExchange() > productDetailData.getFLimitBuyQty()) {
                                         tvAuxiliaryNum.setText(((int) (Collections.div(productDetailData.
                                                 getFLimitBuyQty(), productDetailData.getFExchange())) + ""));
                                     } else {
@@ -965,6 +965,7 @@ public class OrderUpFragmentPage extends Fragment implements View.OnClickListene
                 long second = diff / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - minute * 60;
                 time = second + hour*60*60+ minute *60 ;
 
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, 1000);
 
 
@@ -1916,11 +1917,13 @@ public class OrderUpFragmentPage extends Fragment implements View.OnClickListene
 
         tvAuxiliaryPacking.setText("包装数："+UnitData.getFExchange());
         iexchange = (int) UnitData.getFExchange();
+        dexchange = UnitData.getFExchange();
+        isInt = ((int) (UnitData.getFExchange()*10000)) % 10000 == 0;
         tvAuxiliaryUnit.setText(UnitData.getFAuxUnit());
         tvNumUnit.setText(UnitData.getFUnitName());
         if(!tvNumNum.getText().toString().equals("")){
             isNumFocus = true ;
-            double temp = (Integer.parseInt(tvNumNum.getText().toString())/UnitData.getFExchange()) ;
+            double temp = (Double.parseDouble(tvNumNum.getText().toString())/UnitData.getFExchange()) ;
             if(temp<1){
                 tvAuxiliaryNum.setText("");
             }else{
@@ -2334,6 +2337,12 @@ public class OrderUpFragmentPage extends Fragment implements View.OnClickListene
            if(fUserColorAll.get(index).getFSelected().equals("1")){
                int p = (Integer)flColor.getChildAt(i).getTag();
                fUserColorAll.get(p).setFSelected("0");
+               for(int j = 0 ; j < fusrOne.size() ; j ++){
+                   if(fusrOne.get(j).getFValue().equals(fUserColorAll.get(p).getFValue())){
+                       fusrOne.remove(j) ;
+                       break ;
+                   }
+               }
                flColor.getChildAt(i).performClick();
            }
         }
