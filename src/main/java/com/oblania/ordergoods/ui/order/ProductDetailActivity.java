@@ -213,6 +213,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnLayout
         super.onClick(v);
         switch (v.getId()) {
             case R.id.ll_product_detail_add_order:
+                if (orderUpFragmentPage == null)
+                    break;
                 if (orderUpFragmentPage.isSelectNum()) {
                     if (orderUpFragmentPage.isSelectUsr()) {
                         addOrder();
