@@ -97,6 +97,8 @@ public class RuleActivity extends BaseActivity {
                             @Override
                             public void onError(Request request, Exception e) {
                                 Log.e("result", e + "");
+                                lvRule.onRefreshComplete();
+                                emptyLayout.setErrorType(1);
                             }
                         });
     }
