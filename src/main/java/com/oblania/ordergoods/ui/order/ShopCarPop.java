@@ -82,6 +82,8 @@ public class ShopCarPop extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
+                DialogUtil.closeRoundProcessDialog();
+                ToastUtil.showToast(ShopCarPop.this, "删除失败");
             }
 
             @Override
