@@ -116,6 +116,9 @@ public class CxMessageActivity extends BaseActivity {
                     if (page == 0) {
                         messageDatas = result.getResult();
                         if (messageDatas == null) {
+                            messageDatas = new ArrayList<>();
+                            messageAdapter = new CxMessageAdapter(messageDatas, CxMessageActivity.this);
+                            lvMessage.setAdapter(messageAdapter);
                             emptyLayout.setVisibility(View.VISIBLE);
                             emptyLayout.setErrorType(3);
                         } else {
@@ -139,6 +142,10 @@ public class CxMessageActivity extends BaseActivity {
             @SuppressWarnings("unchecked")
             @Override
             public void onError(Request request, Exception e) {
+                lvMessage.onRefreshComplete();
+                if (page > 0) {
+                    CxMessageActivity.this.page = page - 1;
+                }
                 Log.e("result", e + "");
                 ToastUtil.showToast(CxMessageActivity.this, e + "");
             }
@@ -215,6 +222,12 @@ public class CxMessageActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
     public void onEventMainThread(EventBusUtil event) {
         messageDatas.get(event.getPostion()).setFRead("1");
