@@ -179,7 +179,7 @@ public class IntegralExchangeActivity extends YBaseActivity {
                     IntegralExchangeBean.IntegralExchange result = bean.getResult();
                     int fValue1 = result.getFValue1();
                     canpayTv.setText(""+fValue1);
-                    calHeadView(true);
+                    calHeadView(!loadMore);
 
                     List<IntegralExchangeBean.IntegralExchange2> fValue2 = result.getFValue2();
                     mAdapter.setMaxIntegrals(fValue1);
