@@ -358,6 +358,9 @@ public class MeFragment extends Fragment {
             public void onResponse(MeMessageBean result) {
                 Log.e("result", result.toString());
                 mPullToRefreshScrollView.onRefreshComplete();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (result.getSuccess().equals("1")) {
                     meMessageData = result.getResult();
 
@@ -403,6 +406,7 @@ public class MeFragment extends Fragment {
 
             @Override
             public void onError(Request request, Exception error) {
+                mPullToRefreshScrollView.onRefreshComplete();
                 try {
                     Glide.with(getActivity())
                             .load(serviceAddress + meMessageData.getFImageUrl())
