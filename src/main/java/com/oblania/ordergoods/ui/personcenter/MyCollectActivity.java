@@ -145,8 +145,9 @@ public class MyCollectActivity extends BaseActivity {
      * 删除一条
      */
     private void delete(final int position) {
+        final ResultBean item = collectList.get(position);
         String url = serviceAddress + PersonalAPI.delCollectHistory(userBean.getResult(), serviceAddress, _typeid,
-                collectList.get(position).getFItemID() + "", _ydhid);
+                item.getFItemID() + "", _ydhid);
         Log.e("删除收藏/足迹", url);
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<MessageNoRedBean>() {
             @Override
@@ -157,7 +158,7 @@ public class MyCollectActivity extends BaseActivity {
             @Override
             public void onResponse(MessageNoRedBean result) {
                 if (result.getSuccess().equals("1")) {
-                    collectList.remove(position);
+                    collectList.remove(item);
                     mAdapter.notifyDataSetChanged();
                     showEmpty();
                 } else {
