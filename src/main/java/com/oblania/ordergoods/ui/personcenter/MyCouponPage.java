@@ -109,6 +109,7 @@ public class MyCouponPage extends Fragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         DialogUtil.closeRoundProcessDialog();
+                        lvOftenBuy.onRefreshComplete();
                         Log.e("result", e + "");
                         // 1: 网络错误
                         emptyLayout.setErrorType(1);
