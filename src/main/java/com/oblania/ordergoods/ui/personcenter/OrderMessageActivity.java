@@ -53,6 +53,12 @@ public class OrderMessageActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         EventBus.getDefault().registerSticky(this);
         _ydhid = DataStorage.getData(this, "ydhid");
@@ -114,6 +120,9 @@ public class OrderMessageActivity extends BaseActivity {
                     if (page == 0) {
                         messageDatas = result.getResult();
                         if (messageDatas == null) {
+                            messageDatas = new ArrayList<>();
+                            messageAdapter = new MessageAdapter(messageDatas, OrderMessageActivity.this);
+                            lvMessage.setAdapter(messageAdapter);
                             emptyLayout.setVisibility(View.VISIBLE);
                             emptyLayout.setErrorType(3);
                         } else {
@@ -135,6 +144,10 @@ public class OrderMessageActivity extends BaseActivity {
 
             @Override
             public void onError(Request request, Exception e) {
+                lvMessage.onRefreshComplete();
+                if (page > 0) {
+                    OrderMessageActivity.this.page = page - 1;
+                }
                 emptyLayout.setVisibility(View.VISIBLE);
                 emptyLayout.setErrorType(1);
                 Log.e("result", "" + e);
