@@ -192,7 +192,7 @@ public class WritSuggestActivity extends BaseActivity {
 			for (int i = 0; i < imagePath.size(); i++) {
 				imageFile[i] = new File(imagePath.get(i).getPathFirst(),
 						imagePath.get(i).getPathScend());
-				fileName[0] = "file" + i;
+				fileName[i] = "file" + i;
 			}
 		}
 
