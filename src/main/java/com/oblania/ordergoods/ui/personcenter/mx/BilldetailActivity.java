@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.adapter.OrderGoodsAdapter;
@@ -82,6 +83,9 @@ public class BilldetailActivity extends BaseActivity {
 				new OkHttpClientManager.ResultCallback<BilldetailBean>() {
 					@Override
 					public void onError(Request request, Exception e) {
+						mPullToRefreshListView.onRefreshComplete();
+						Toast.makeText(BilldetailActivity.this, "请求失败",
+								Toast.LENGTH_SHORT).show();
 
 					}
 
