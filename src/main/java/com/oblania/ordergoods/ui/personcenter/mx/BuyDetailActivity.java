@@ -234,6 +234,10 @@ public class BuyDetailActivity extends YBaseActivity {
 					@Override
 					public void onError(Request request, Exception e) {
 						pullToRefreshScrollView.onRefreshComplete();
+						if (!loadMore) {
+							emptyLayout.setVisibility(View.VISIBLE);
+							emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+						}
 						e.printStackTrace();
 					}
 
