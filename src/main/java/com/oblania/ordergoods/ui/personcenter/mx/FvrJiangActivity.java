@@ -147,6 +147,8 @@ public class FvrJiangActivity extends BaseActivity {
 
                                             emptyLayoutList.setVisibility(View.VISIBLE);
                                             emptyLayoutList.setErrorType(3);
+                                            vrMoneyAdapter = new VrMoneyAdapter(FvrJiangActivity.this,FData);
+                                            lvPayment.setAdapter(vrMoneyAdapter);
                                         }else{
 
                                             vrMoneyAdapter = new VrMoneyAdapter(FvrJiangActivity.this,FData);
@@ -157,7 +159,7 @@ public class FvrJiangActivity extends BaseActivity {
                                         emptyLayout.setErrorType(3);
                                     }
                                 }else{
-                                    if(response.getResult().getFData()==null){
+                                    if(response.getResult()==null || response.getResult().getFData()==null){
 
                                         ToastUtil.showToast(FvrJiangActivity.this, "没有更多数据");
                                     }else {
