@@ -140,6 +140,7 @@ public class MyTeamActivity extends BaseActivity {
                     public void onError(Request request, Exception e) {
                         emptyLayout.setVisibility(View.VISIBLE);
                         emptyLayout.setErrorType(1);
+                        mPullToRefreshScrollView.onRefreshComplete();
                     }
 
                     @Override
@@ -157,6 +158,8 @@ public class MyTeamActivity extends BaseActivity {
 
                                     emptyLayoutList.setVisibility(View.VISIBLE);
                                     emptyLayoutList.setErrorType(3);
+                                    myTeamAdapter = new MyTeamAdapter(MyTeamActivity.this, FData);
+                                    lvPayment.setAdapter(myTeamAdapter);
                                 } else {
 
                                     myTeamAdapter = new MyTeamAdapter(MyTeamActivity.this, FData);
