@@ -155,6 +155,7 @@ public class OneTeamActivity extends YBaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<OneTeamBean>() {
             @Override
             public void onError(Request request, Exception e) {
+                pullToRefreshScrollView.onRefreshComplete();
                 emptyLayout.setVisibility(View.VISIBLE);
                 emptyLayout.setErrorType(1);
             }
