@@ -111,6 +111,7 @@ public class TeamRuleActivity extends YBaseActivity {
             public void onError(Request request, java.lang.Exception e) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 emptyLayout.setErrorType(1);
+                pullToRefreshScrollView.onRefreshComplete();
             }
 
             @Override
