@@ -183,6 +183,12 @@ public class ApplyAccountActivity extends BaseActivity {
                 LoginSintoyuActivity.isRefresh = false;
                 finish();
                 break;
+            case R.id.tv_change_pass_get_validute://获取验证码
+                time.start();
+                break;
+            case R.id.tv_change_pass_next://确定
+                sendMsg();
+                break;
             default:
                 break;
         }
