@@ -248,6 +248,10 @@ public class ApplyInitQituoActivity extends BaseActivity implements TextWatcher 
                     intent.putExtra(MediaStore.EXTRA_OUTPUT,
                             Uri.fromFile(tempFile));
                     System.out.println("----------------------" + Uri.fromFile(tempFile).toString());
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+                        StrictMode.setVmPolicy(builder.build());
+                    }
                     startActivityForResult(intent, PHOTO_REQUEST_TAKEPHOTO);
                 } else {
                     ToastUtil.showToast(this, "请到权限管理中心允许相机权限！");
@@ -442,6 +446,9 @@ public class ApplyInitQituoActivity extends BaseActivity implements TextWatcher 
                 break;
 
             case PHOTO_REQUEST_TAKEPHOTO:// 当选择拍照时调用
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 try {
                     mBitmap = BitmapCompress.revitionImageSize(tempFile.getAbsolutePath(), 0);
                     getPhotoFileName();
@@ -498,8 +505,9 @@ public class ApplyInitQituoActivity extends BaseActivity implements TextWatcher 
                     UserAPI.setCustomerImage(), new OkHttpClientManager.ResultCallback<ImageSuccessBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
-
-
+                    DialogUtil.closeRoundProcessDialog();
+                    Log.e("result", "" + e);
+                    ToastUtil.showToast(ApplyInitQituoActivity.this, "" + e);
                 }
 
                 @Override
