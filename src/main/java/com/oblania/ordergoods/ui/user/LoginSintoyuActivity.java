@@ -210,7 +210,7 @@ public class LoginSintoyuActivity extends BaseActivity implements AdapterView.On
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().length() > 0 && isAcconutFocuse) {                   //  删除按钮
                     ivDeleteAccount.setVisibility(View.VISIBLE);
-                    String pass = db.queryPass(supplierList.get(viewPage.getCurrentItem()).getFSupplierID(), s.toString());
+                    String pass = isNoData ? "" : db.queryPass(supplierList.get(viewPage.getCurrentItem()).getFSupplierID(), s.toString());
                     editPass.setText(pass);
                     editPass.setSelection(pass.length());
                     if (!pass.equals("")) {
@@ -359,6 +359,9 @@ public class LoginSintoyuActivity extends BaseActivity implements AdapterView.On
             setNoData();
         } else {
             supplierList = result;
+            if (currentItem >= supplierList.size()) {
+                currentItem = 0;
+            }
             getData(supplierList.get(currentItem).getFServerAddress(), supplierList.get(currentItem).getFSupplierID());
             isNoData = false;
             editAccount.setText(supplierList.get(0).getFUserName());
