@@ -82,6 +82,17 @@ public class SwipeListView extends ListView {
             }
             return true;
         }
+        if (!mSwiping && ev.getActionMasked() == MotionEvent.ACTION_MOVE && mTouchItem != null) {
+            float dx = ev.getX() - mDownX;
+            float dy = ev.getY() - mDownY;
+            if (Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(dy)) {
+                mSwiping = true;
+                MotionEvent cancel = MotionEvent.obtain(ev);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(cancel);
+                cancel.recycle();
+            }
+        }
         if (!mSwiping) {
             return super.onTouchEvent(ev);
         }
