@@ -148,6 +148,8 @@ public class ClassificationChildAdapter extends BaseAdapter {
                 holder.preferentialTv.setVisibility(View.VISIBLE);
                 holder.preferentialTv.setText(mContext.getResources().getString(R.string.special_goods));
                 lp.rightMargin = (int) DeviceUtils.dipToPx(50.0F);
+            } else {
+                holder.preferentialTv.setVisibility(View.GONE);
             }
         } else {
             if (mList.get(position).getFCxtype() == 0) {
@@ -172,6 +174,8 @@ public class ClassificationChildAdapter extends BaseAdapter {
                 if (mList.get(position).getFnewGoods() == 1) {
                     holder.preferentialTv.setVisibility(View.VISIBLE);
                     holder.preferentialTv.setText(mContext.getResources().getString(R.string.new_goods));
+                } else {
+                    holder.preferentialTv.setVisibility(View.GONE);
                 }
             }
         }
