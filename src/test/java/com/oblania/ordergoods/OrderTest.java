@@ -332,4 +332,47 @@ public class OrderTest extends AppTest {
         assertEquals("评价成功", result());
         seeWithout(list, "DD202405205001", "暂无数据");
     }
+
+    /** Picks zhangsan's card on the card screen that the given one opened, and hands it back as the host does. */
+    static void payByCard(Activity from) throws Exception {
+        com.oblania.ordergoods.szx.module.me.CardAct cards = opens(from, com.oblania.ordergoods.szx.module.me.CardAct.class);
+        see(cards, "张三");
+        click(row(cards, "张三").findViewById(R.id.ll_content));
+        shadowOf(from).receiveResult(cards.getIntent(), Activity.RESULT_OK, shadowOf(cards).getResultIntent());
+        idle();
+    }
+
+    /** The address that the union pay cashier (WebAct) was opened on from the screen. */
+    static String cashier(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent web = shadowOf(from).getNextStartedActivity();
+        assertEquals(com.oblania.ordergoods.szx.module.web.WebAct.class.getName(), web.getComponent().getClassName());
+        return web.getStringExtra("value");
+    }
+
+    @Test
+    public void unionPayAsksWhatIsStillDue() throws Exception {
+        loginAsZhangsan();
+        MainAct main = cart();
+        see(main, "145.00\n去结算（2）");
+        click(main.findViewById(R.id.btn_submit));
+        OrderSubmitAct submit = opens(main, OrderSubmitAct.class);
+        see(submit, "145.00");
+        click(submit.findViewById(R.id.cl_integral));
+        see(submit, "¥130.00");
+        click(submit.findViewById(R.id.cl_pay_type));
+        tap("银联支付");
+        click(submit.findViewById(R.id.btn_submit));
+        payByCard(submit);
+        inDialog(R.id.btn_yes);
+        assertEquals(server.url() + "/ydhybpay/cashier?billid=5101&amount=130.00", cashier(submit));
+        assertNull(find("支付成功"));   // the cashier is open, nothing is paid yet
+
+        OrderDetailsAct order = details(5101);
+        see(order, "状态：待处理(未支付)", "¥145.00", "¥130.00");
+        click(order.findViewById(R.id.btn_pay));
+        tap("银联支付");
+        payByCard(order);
+        assertEquals(server.url() + "/ydhybpay/cashier?billid=5101&amount=130.00", cashier(order));
+    }
 }
