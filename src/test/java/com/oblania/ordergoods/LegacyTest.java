@@ -323,4 +323,25 @@ public class LegacyTest extends AppTest {
         expect("订单提交成功", AppTest::toast);
         see(opens(confirm, OrderDetailActivity.class), "金龙鱼花生油 5L", "康师傅冰红茶 500ml\n6瓶");
     }
+
+    @Test
+    public void tappingTheNoMoreDataRowOfTheClassGoodsOpensNothing() throws Exception {
+        MainActivity main = login();
+        main.findViewById(R.id.rl_tab1).performClick();
+        com.smart.library.prt.PullToRefreshListView list = main.findViewById(R.id.lv_classification_goods_list);
+        android.widget.ListView goods = list.getRefreshableView();
+        waitFor(() -> rows(goods).contains("可口可乐"));
+        // all its rows shown, pulled up for the next page: there is none
+        goods.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        goods.layout(0, 0, 480, 4000);
+        long now = android.os.SystemClock.uptimeMillis();
+        float[] ys = {400, 380, 100, 100};
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, actions[i], 50, ys[i], 0));
+        waitFor(() -> rows(goods).contains("没有更多数据"));
+        int footer = goods.getCount() - 1;
+        goods.performItemClick(goods.getAdapter().getView(footer, null, goods), footer, goods.getItemIdAtPosition(footer));
+        idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
 }
