@@ -14,6 +14,7 @@ import com.oblania.ordergoods.ui.TopSendCouponActivity;
 import com.oblania.ordergoods.ui.clasification.ClasificationSearchActivity;
 import com.oblania.ordergoods.ui.clasification.SearchResultActivity;
 import com.oblania.ordergoods.ui.home.BuyCutActivity;
+import com.oblania.ordergoods.ui.order.BuyDetailNumActivity;
 import com.oblania.ordergoods.ui.main.MainActivity;
 import com.oblania.ordergoods.ui.order.CofirmOrderDetailActivity;
 import com.oblania.ordergoods.ui.order.GoodsFragment;
@@ -343,5 +344,20 @@ public class LegacyTest extends AppTest {
         goods.performItemClick(goods.getAdapter().getView(footer, null, goods), footer, goods.getItemIdAtPosition(footer));
         idle();
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void quantityTypedAfterPlusIsSaved() throws Exception {
+        MainActivity main = login();
+        // 选择属性充数量 as the attribute list opens it for 奥利奥 (none in the cart, 100 in stock)
+        BuyDetailNumActivity num = start(BuyDetailNumActivity.class, new Intent().putExtra("urf1", "").putExtra("urf2", "")
+                .putExtra("urf1Name", "口味：").putExtra("urf2Name", "规格：").putExtra("itemid", "4").putExtra("StockQty", 100).putExtra("selectNum", 0));
+        num.findViewById(R.id.edit_buy_detail_num_center).requestFocus();
+        click(num, R.id.iv_buy_detail_select_add);
+        type(num, R.id.edit_buy_detail_num_center, "5");   // typed on in the box that keeps the focus
+        click(num, R.id.tv_buy_detail_select_submit);
+        expect("操作成功", AppTest::toast);
+        main.findViewById(R.id.rl_tab2).performClick();
+        waitFor(() -> rows(main.findViewById(R.id.slv_sp_goods)).contains("奥利奥夹心饼干 原味\n¥7.12\n数量：5盒"));
     }
 }
