@@ -127,6 +127,10 @@ public class FvrJiangActivity extends BaseActivity {
                 new OkHttpClientManager.ResultCallback<VrMoneyBean>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        mPullToRefreshScrollView.onRefreshComplete();
+                        if (page > 0) {
+                            FvrJiangActivity.this.page = page - 1;
+                        }
                         emptyLayout.setVisibility(View.VISIBLE);
                         emptyLayout.setErrorType(1);
                     }
