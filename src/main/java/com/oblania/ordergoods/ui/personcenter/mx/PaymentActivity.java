@@ -146,6 +146,10 @@ public class PaymentActivity extends BaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<PurchasedetailsBean>() {
             @Override
             public void onError(Request request, Exception e) {
+                mPullToRefreshScrollView.onRefreshComplete();
+                if (page > 0) {
+                    PaymentActivity.this.page = page - 1;
+                }
                 emptyLayout.setVisibility(View.VISIBLE);
                 emptyLayout.setErrorType(1);
             }
