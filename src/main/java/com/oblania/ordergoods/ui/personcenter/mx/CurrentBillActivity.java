@@ -117,6 +117,10 @@ public class CurrentBillActivity extends  BaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<PurchasedetailsBean>() {
             @Override
             public void onError(Request request, Exception e) {
+                mPullToRefreshScrollView.onRefreshComplete();
+                if (page > 0) {
+                    CurrentBillActivity.this.page = page - 1;
+                }
                 emptyLayout.setVisibility(View.VISIBLE);
                 emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
