@@ -119,6 +119,7 @@ public class TurnoverDetailActivity extends BaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<MyTeamBean>() {
             @Override
             public void onError(Request request, Exception e) {
+                mPullToRefreshScrollView.onRefreshComplete();
                 emptyLayout.setVisibility(View.VISIBLE);
                 emptyLayout.setErrorType(1);
             }
