@@ -139,6 +139,7 @@ public class TwoTeamActivity extends YBaseActivity {
 
             @Override
             public void onError(Request request, java.lang.Exception e) {
+                pullToRefreshScrollView.onRefreshComplete();
                 emptyLayout.setVisibility(View.VISIBLE);
                 emptyLayout.setErrorType(1);
             }
