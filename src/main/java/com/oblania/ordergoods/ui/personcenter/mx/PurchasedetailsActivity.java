@@ -155,6 +155,7 @@ public class PurchasedetailsActivity extends BaseActivity {
 		OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<PurchasedetailsBean>() {
 			@Override
 			public void onError(Request request, Exception e) {
+				mPullToRefreshScrollView.onRefreshComplete();
 			}
 			@Override
 			public void onResponse(final PurchasedetailsBean response) {
