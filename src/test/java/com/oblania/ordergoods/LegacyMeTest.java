@@ -14,6 +14,7 @@ import com.oblania.ordergoods.ui.personcenter.ChangePasswordActivity;
 import com.oblania.ordergoods.ui.personcenter.CxMessageActivity;
 import com.oblania.ordergoods.ui.personcenter.IntegralExchangeActivity;
 import com.oblania.ordergoods.ui.personcenter.MessageCenterActivity;
+import com.oblania.ordergoods.ui.personcenter.MyCollectActivity;
 import com.oblania.ordergoods.ui.personcenter.OrderMessageActivity;
 import com.oblania.ordergoods.ui.personcenter.WritSuggestActivity;
 import com.oblania.ordergoods.ui.personcenter.mx.BilldetailActivity;
@@ -210,5 +211,19 @@ public class LegacyMeTest extends AppTest {
         MyTeamActivity team = opens(main, MyTeamActivity.class);
         click(team.findViewById(R.id.ll_titlev_more));
         see(opens(team, RuleActivity.class), "团队规则");
+    }
+
+    @Test
+    public void twoFavouritesDeletedAtOnceBothGo() throws Exception {
+        MainActivity main = loginToMe();
+        clickItem(main.findViewById(R.id.gv_customer_service), 1);
+        MyCollectActivity collect = opens(main, MyCollectActivity.class);
+        AdapterView<?> list = collect.findViewById(R.id.lv_my_collect);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        // the second row's delete tapped before the first one's answer lands
+        View first = list.getAdapter().getView(0, null, list), second = list.getAdapter().getView(1, null, list);
+        first.findViewById(R.id.ll_item_collect_delete).performClick();
+        second.findViewById(R.id.ll_item_collect_delete).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 0);
     }
 }
