@@ -142,6 +142,8 @@ public class CurrentBillActivity extends  BaseActivity {
                             if (FData.size() == 0) {
                                 emptyLayoutList.setVisibility(View.VISIBLE);
                                 emptyLayoutList.setErrorType(EmptyLayout.NODATA);
+                                paymentAdapter = new CurrentBillAdapter(CurrentBillActivity.this, FData);
+                                lvPayment.setAdapter(paymentAdapter);
                             }else{
                                 paymentAdapter = new CurrentBillAdapter(CurrentBillActivity.this, FData);
                                 lvPayment.setAdapter(paymentAdapter);
@@ -154,7 +156,7 @@ public class CurrentBillActivity extends  BaseActivity {
 
 
                     } else {
-                        if (response.getResult().getFData() == null) {
+                        if (response.getResult() == null || response.getResult().getFData() == null) {
                             ToastUtil.showToast(CurrentBillActivity.this, "没有更多数据");
                         } else {
                             FData.addAll(response.getResult().getFData());
