@@ -178,7 +178,7 @@ public class PaymentActivity extends BaseActivity {
                             emptyLayout.setErrorType(3);
                         }
                     } else {
-                        if (response.getResult().getFData() == null) {
+                        if (response.getResult() == null || response.getResult().getFData() == null) {
                             ToastUtil.showToast(PaymentActivity.this, "没有更多数据");
                         } else {
                             FData.addAll(response.getResult().getFData());
