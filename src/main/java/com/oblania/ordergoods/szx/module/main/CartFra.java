@@ -365,7 +365,7 @@ public class CartFra extends ListFra<CartGoodsAdapter> {
         svContent.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                loadLayout.setEnabled(scrollX <= 0);
+                loadLayout.setEnabled(scrollY <= 0);
             }
         });
 
