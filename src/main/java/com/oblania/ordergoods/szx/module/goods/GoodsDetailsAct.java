@@ -512,7 +512,7 @@ public class GoodsDetailsAct extends BaseAct {
                 }
                 else {
                     String amount2 = etAmount.getText().toString().trim();
-                    if (TextUtils.isEmpty(amount2)) {
+                    if (TextUtils.isEmpty(amount2) || ".".equals(amount2)) {
                         amount2 = "0";
                     }
                     etAmount.setText(new BigDecimal(amount2).add(new BigDecimal(1)).toString());
@@ -525,7 +525,7 @@ public class GoodsDetailsAct extends BaseAct {
                 }
                 else {
                     String amount1 = etAmount.getText().toString().trim();
-                    if (TextUtils.isEmpty(amount1)) {
+                    if (TextUtils.isEmpty(amount1) || ".".equals(amount1)) {
                         amount1 = "0";
                     }
 
