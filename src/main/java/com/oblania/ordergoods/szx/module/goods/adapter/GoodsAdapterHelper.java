@@ -349,7 +349,7 @@ public class GoodsAdapterHelper {
             @Override
             public void onClick(View v) {
                 String str = et_amount.getText().toString().trim();
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(str) || ".".equals(str)) {
                     str = "0";
                 }
                 String temp = new BigDecimal(str).add(new BigDecimal(1)).toString();
@@ -369,7 +369,7 @@ public class GoodsAdapterHelper {
             @Override
             public void onClick(View v) {
                 String str = et_amount.getText().toString().trim();
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(str) || ".".equals(str)) {
                     str = "0";
                 }
                 String temp = new BigDecimal(str).subtract(new BigDecimal(1)).toString();
