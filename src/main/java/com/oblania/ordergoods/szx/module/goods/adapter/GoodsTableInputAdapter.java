@@ -90,7 +90,7 @@ public class GoodsTableInputAdapter extends BaseGoodsAdapter {
             @Override
             public void onClick(View v) {
                 String str = et_amount.getText().toString().trim();
-                if (TextUtils.isEmpty(str))
+                if (TextUtils.isEmpty(str) || ".".equals(str))
                     str = "0";
                 et_amount.requestFocus();
                 String temp = new BigDecimal(str).add(new BigDecimal(1)).toString();
@@ -108,7 +108,7 @@ public class GoodsTableInputAdapter extends BaseGoodsAdapter {
             @Override
             public void onClick(View v) {
                 String str = et_amount.getText().toString().trim();
-                if (TextUtils.isEmpty(str))
+                if (TextUtils.isEmpty(str) || ".".equals(str))
                     str = "0";
                 et_amount.requestFocus();
                 String temp = new BigDecimal(str).subtract(new BigDecimal(1)).toString();
