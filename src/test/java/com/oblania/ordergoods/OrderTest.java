@@ -375,4 +375,31 @@ public class OrderTest extends AppTest {
         payByCard(order);
         assertEquals(server.url() + "/ydhybpay/cashier?billid=5101&amount=130.00", cashier(order));
     }
+
+    @Test
+    public void tableInputSavesEachRowTypedInTurn() throws Exception {
+        loginAsZhangsan();
+        com.oblania.ordergoods.szx.model.UserModel.getUser().setFUseTableInput(1);   // a shop that orders in a table
+        QuickOrderAct quick = start(QuickOrderAct.class);
+        see(quick, "金龙鱼花生油 5L", "康师傅冰红茶 500ml");
+        // two rows typed within half a second: each reaches the cart
+        ((EditText) row(quick, "金龙鱼花生油 5L").findViewById(R.id.et_amount)).setText("2");
+        ((EditText) row(quick, "康师傅冰红茶 500ml").findViewById(R.id.et_amount)).setText("3");
+        expect("4", () -> ((TextView) quick.findViewById(R.id.tv_amount)).getText().toString());
+        see(cart(), "金龙鱼花生油 5L", "2桶\n小计：\n¥178.00", "康师傅冰红茶 500ml", "3瓶\n小计：\n¥9.00");
+    }
+
+    @Test
+    public void tableInputRowShownAnewSavesOnlyItsOwnGoods() throws Exception {
+        loginAsZhangsan();
+        com.oblania.ordergoods.szx.model.UserModel.getUser().setFUseTableInput(1);   // a shop that orders in a table
+        QuickOrderAct quick = start(QuickOrderAct.class);
+        see(quick, "康师傅冰红茶 500ml");
+        tap("收藏");
+        // the first row, 冰红茶's before, now 奥利奥's: typed, it saves 奥利奥 alone
+        seeWithout(quick, "康师傅冰红茶 500ml", "奥利奥夹心饼干 原味");
+        ((EditText) row(quick, "奥利奥夹心饼干 原味").findViewById(R.id.et_amount)).setText("2");
+        expect("3", () -> ((TextView) quick.findViewById(R.id.tv_amount)).getText().toString());
+        seeWithout(cart(), "康师傅冰红茶 500ml", "奥利奥夹心饼干 原味", "2盒");
+    }
 }
