@@ -115,10 +115,10 @@ public abstract class ListAct<T extends BaseQuickAdapter> extends BaseAct {
                 listView.scrollToPosition(0);
             }
 
-            loadLayout.setStatus(3);
+            loadLayout.setStatus(LoadLayout.STATUS_CONTENT);
         } else {
             listAdapter.setNewData(null);
-            loadLayout.setStatus(5);
+            loadLayout.setStatus(LoadLayout.STATUS_EMPTY);
         }
     }
 }

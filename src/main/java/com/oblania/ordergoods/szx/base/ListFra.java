@@ -121,10 +121,10 @@ public abstract class ListFra<T extends BaseQuickAdapter> extends BaseFra {
                 listView.scrollToPosition(0);
             }
 
-            loadLayout.setStatus(3);
+            loadLayout.setStatus(LoadLayout.STATUS_CONTENT);
         } else {
             listAdapter.setNewData(null);
-            loadLayout.setStatus(5);
+            loadLayout.setStatus(LoadLayout.STATUS_EMPTY);
         }
     }
 }

@@ -46,7 +46,7 @@ public abstract class NetCallBack<T> implements INetCallBack<T> {
     public void start() {
         if (loadLayout != null && isShowDialog) {
             // 1 = 加载中
-            loadLayout.setStatus(1);
+            loadLayout.setStatus(LoadLayout.STATUS_LOADING);
             loadLayout.setRefreshing(false);
         } else if (isShowDialog) {
             LoadDialog.show(context);
@@ -62,7 +62,7 @@ public abstract class NetCallBack<T> implements INetCallBack<T> {
     public void doFail(ResponseVo<T> error) {
         if (loadLayout != null && isShowDialog) {
             // 4 = 出错
-            loadLayout.setStatus(4);
+            loadLayout.setStatus(LoadLayout.STATUS_ERROR);
         }
         Toast.makeText(App.getInstance(), error.getMsg(), Toast.LENGTH_LONG).show();
     }
@@ -70,7 +70,7 @@ public abstract class NetCallBack<T> implements INetCallBack<T> {
     @Override
     public void doError(Throwable t) {
         if (loadLayout != null && isShowDialog) {
-            loadLayout.setStatus(4);
+            loadLayout.setStatus(LoadLayout.STATUS_ERROR);
         }
         Toast.makeText(App.getInstance(), t.toString(), Toast.LENGTH_LONG).show();
     }

@@ -61,6 +61,7 @@ import com.jalrovex.common.utils.TimeUtils;
 import com.jalrovex.rx.http.ResponseVo;
 import com.jalrovex.rx.rxbus.MsgEvent;
 import com.jalrovex.rx.rxbus.RxBus;
+import com.jalrovex.ui.LoadLayout;
 import com.jalrovex.ui.pickerview.OptionsPickerView;
 import com.jalrovex.ui.recycleview.DividerItemDecoration;
 
@@ -299,7 +300,7 @@ public class OrderSubmitAct extends ListAct<GoodsImgAdapter> {
     @Override
     protected void initData(List list) {
         listAdapter.setNewData(list);
-        loadLayout.setStatus(3);
+        loadLayout.setStatus(LoadLayout.STATUS_CONTENT);
     }
 
     @Override
