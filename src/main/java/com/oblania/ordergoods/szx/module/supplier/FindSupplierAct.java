@@ -90,7 +90,7 @@ public class FindSupplierAct extends ListAct<SupplierFindAdapter> {
                                 UserModel.getSuppliers().add(vo);
 
                                 UserModel.setSupplierPosition(UserModel.getSuppliers().size() - 1);
-                                FindSupplierAct.this.setResult(-1);
+                                FindSupplierAct.this.setResult(RESULT_OK);
                                 FindSupplierAct.this.finish();
                             }
                         });

@@ -374,7 +374,7 @@ public class SettlementAct extends ListAct<BaseAdapter<SettlementPageVo.Settleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1000:
                     String cardId = data.getStringExtra("value");
