@@ -273,7 +273,7 @@ public class GoodsAdapterHelper {
     private static DisposableObserver saveTimeObserver;
     private static long lastEditTime = 0;
     private static GoodsVo saveTimeItem;
-    private static boolean flag = false;
+    private static boolean binding = false;
 
     private static void table(BaseViewHolder helper, final GoodsVo item, final RecyclerView recyclerView, final GoodsAdapter.CallBack callBack) {
         final ImageView iv_sub = helper.getView(R.id.iv_sub);
@@ -323,7 +323,7 @@ public class GoodsAdapterHelper {
         }
 
         double temp = new BigDecimal(item.getFShoppingQtyV()).doubleValue();
-        flag = true;
+        binding = true;
 
         et_amount.setText(item.getFShoppingQtyV());
 
@@ -383,7 +383,7 @@ public class GoodsAdapterHelper {
                 }
             }
         });
-        flag = false;
+        binding = false;
         Object oldWatcher = et_amount.getTag(R.id.et_amount);
         if (oldWatcher instanceof TextWatcher) {
             et_amount.removeTextChangedListener((TextWatcher) oldWatcher);
@@ -398,7 +398,7 @@ public class GoodsAdapterHelper {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (flag) return;
+                if (binding) return;
                 final String str = s.toString();
                 //如果和之前文字没变
                 if (str.equals(beforeStr)) return;
