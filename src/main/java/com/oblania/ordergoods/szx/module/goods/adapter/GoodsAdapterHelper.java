@@ -322,7 +322,7 @@ public class GoodsAdapterHelper {
             ll_head.setVisibility(View.GONE);
         }
 
-        double temp = new BigDecimal(item.getFShoppingQtyV()).doubleValue();
+        double shoppingQty = new BigDecimal(item.getFShoppingQtyV()).doubleValue();
         binding = true;
 
         et_amount.setText(item.getFShoppingQtyV());
@@ -338,7 +338,7 @@ public class GoodsAdapterHelper {
             PLog.e(e.toString());
         }
 
-        if (temp <= 0) {
+        if (shoppingQty <= 0) {
             et_amount.setText("");
             iv_sub.setVisibility(View.INVISIBLE);
         } else {

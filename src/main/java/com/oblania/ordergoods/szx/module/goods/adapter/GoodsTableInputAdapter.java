@@ -53,7 +53,7 @@ public class GoodsTableInputAdapter extends BaseGoodsAdapter {
         tv_name.setText(item.getFName());
         tv_price.setText("\u00A5" + item.getFPrice() + item.getFUnit());
 
-        double temp = new BigDecimal(item.getFShoppingQtyV()).doubleValue();
+        double shoppingQty = new BigDecimal(item.getFShoppingQtyV()).doubleValue();
         Object oldWatcher = et_amount.getTag(R.id.et_amount);
         if (oldWatcher instanceof TextWatcher) {
             et_amount.removeTextChangedListener((TextWatcher) oldWatcher);
@@ -79,7 +79,7 @@ public class GoodsTableInputAdapter extends BaseGoodsAdapter {
         } catch (Exception e) {
             PLog.e(e.toString());
         }
-        if (temp <= 0) {
+        if (shoppingQty <= 0) {
             et_amount.setVisibility(View.INVISIBLE);
             iv_sub.setVisibility(View.INVISIBLE);
         } else {
