@@ -74,7 +74,7 @@ public class CouponSelectAct extends ListAct<BaseAdapter<CouponVo>> {
         setTitle("优惠券选择");
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             // true once the selected total exceeds the maximum deductible amount
-            private boolean flag = false;
+            private boolean overMaxAmount = false;
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -85,7 +85,7 @@ public class CouponSelectAct extends ListAct<BaseAdapter<CouponVo>> {
                     if (couponPageVo.getFMuliUse() == 0 && selectCount + 1 > 1) {
                         toastFail("只能选择一张优惠券");
                         checkBox.setChecked(false);
-                    } else if (flag) {
+                    } else if (overMaxAmount) {
                         toastFail("超出最大可抵用金额");
                         checkBox.setChecked(false);
                     } else {
@@ -93,12 +93,12 @@ public class CouponSelectAct extends ListAct<BaseAdapter<CouponVo>> {
                         selectAmount = selectAmount.add(new BigDecimal(couponVo.getFValue()));
                         selectCoupon.add(couponVo);
                         couponVo.setSelect(true);
-                        flag = selectAmount.compareTo(new BigDecimal(couponPageVo.getFMaxAmount())) > 0;
+                        overMaxAmount = selectAmount.compareTo(new BigDecimal(couponPageVo.getFMaxAmount())) > 0;
                     }
                 } else {
                     selectCount--;
                     selectAmount = selectAmount.subtract(new BigDecimal(couponVo.getFValue()));
-                    flag = selectAmount.compareTo(new BigDecimal(couponPageVo.getFMaxAmount())) > 0;
+                    overMaxAmount = selectAmount.compareTo(new BigDecimal(couponPageVo.getFMaxAmount())) > 0;
                     selectCoupon.remove(couponVo);
                     couponVo.setSelect(false);
                 }
