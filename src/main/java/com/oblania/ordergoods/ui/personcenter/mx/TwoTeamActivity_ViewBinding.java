@@ -17,7 +17,7 @@ import com.smart.library.view.ScrowListView;
 public class TwoTeamActivity_ViewBinding<T extends TwoTeamActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296396;
+  private View btnSearchView;
 
   @UiThread
   public TwoTeamActivity_ViewBinding(final T target, View source) {
@@ -29,7 +29,7 @@ public class TwoTeamActivity_ViewBinding<T extends TwoTeamActivity> implements U
     target.searchEt = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'searchEt'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_search, "method 'onClick'");
-    view2131296396 = view;
+    btnSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,8 +49,8 @@ public class TwoTeamActivity_ViewBinding<T extends TwoTeamActivity> implements U
     target.emptyLayout = null;
     target.searchEt = null;
 
-    view2131296396.setOnClickListener(null);
-    view2131296396 = null;
+    btnSearchView.setOnClickListener(null);
+    btnSearchView = null;
 
     this.target = null;
   }
