@@ -404,8 +404,8 @@ public class NewBuyCutActivity extends BaseActivity implements
 			view.setTag(i);
 			final TextView tvKind = (TextView) view
 					.findViewById(R.id.tv_home_scrowerview_name);
-			final View select = (View) view.findViewById(R.id.v_home_select);
-			final View divide = (View) view.findViewById(R.id.v_home_divide);
+			final View select = view.findViewById(R.id.v_home_select);
+			final View divide = view.findViewById(R.id.v_home_divide);
 			divide.setVisibility(View.VISIBLE);
 			select.setVisibility(View.GONE);
 			tvKind.setTextColor(getResources().getColor(R.color.gray_text_color));

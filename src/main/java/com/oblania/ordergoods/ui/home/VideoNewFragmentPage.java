@@ -33,7 +33,6 @@ import com.oblania.ordergoods.db.DataStorage;
 import com.oblania.ordergoods.szx.Constant;
 import com.oblania.ordergoods.szx.component.Umeng;
 import com.oblania.ordergoods.szx.model.UserModel;
-import com.oblania.ordergoods.szx.vo.SupplierVo;
 import com.oblania.ordergoods.utils.PrtUtils;
 import com.smart.library.okhttp.OkHttpClientManager;
 import com.smart.library.prt.PullToRefreshListView;
@@ -192,7 +191,7 @@ public class VideoNewFragmentPage extends Fragment implements AbsListView.OnScro
             holder.tvOtherTitle.setText(videoData.getFsubTitle());
             holder.tvMainTitle.setText(videoData.getFTitle());
             holder.tvFrom.setText("来源:" + videoData.getFSource());
-            Glide.with((Activity) mContext).load(videoData.getFImageUrl()).error(R.drawable.iv_defalute_icon).placeholder(R.drawable.iv_product_detail_defalute).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.pBgIv);
+            Glide.with(mContext).load(videoData.getFImageUrl()).error(R.drawable.iv_defalute_icon).placeholder(R.drawable.iv_product_detail_defalute).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.pBgIv);
             final int num = position;
             final TextureView mTextureView = holder.videoTtv;
             holder.llShare.setOnClickListener(new View.OnClickListener() {
@@ -201,7 +200,7 @@ public class VideoNewFragmentPage extends Fragment implements AbsListView.OnScro
                     String title = videoData.getFTitle();
                     String url = videoData.getFImageUrl();
                     String sContent = videoData.getFsubTitle();
-                    String vedio = String.format("/pages/welcome/welcome?param=_c,%s,_v,%s", ((SupplierVo) UserModel.getSuppliers().get(UserModel.getSupplierPosition())).getFName(), videoData.getFVidelUrl());
+                    String vedio = String.format("/pages/welcome/welcome?param=_c,%s,_v,%s", UserModel.getSuppliers().get(UserModel.getSupplierPosition()).getFName(), videoData.getFVidelUrl());
                     Umeng.shareMin(title, url, sContent, vedio, Constant.WECHAT_MIN_ID, mContext);
                 }
             });
@@ -460,7 +459,7 @@ public class VideoNewFragmentPage extends Fragment implements AbsListView.OnScro
             public void run() {
                 // 需要在主线程中执行
                 if (mContext != null && mContext instanceof Activity) {
-                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                    mContext.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -487,7 +486,7 @@ public class VideoNewFragmentPage extends Fragment implements AbsListView.OnScro
             @Override
             public void run() {
                 if (mContext != null && mContext instanceof Activity) {
-                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                    mContext.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             pBgIv.setVisibility(View.GONE);

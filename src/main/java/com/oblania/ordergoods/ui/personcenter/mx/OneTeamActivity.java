@@ -93,7 +93,7 @@ public class OneTeamActivity extends YBaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0)
                     return;
-                OneTeamBean.OneTeam2 oneTeam2 = (OneTeamBean.OneTeam2) mAdapter.getDataList().get(position - 1);
+                OneTeamBean.OneTeam2 oneTeam2 = mAdapter.getDataList().get(position - 1);
                 int fOrgaID = oneTeam2.getFOrgaID();
                 Intent intent = new Intent(OneTeamActivity.this, BuyDetailActivity.class);
                 intent.putExtra("type", 1);

@@ -74,7 +74,7 @@ public class TurnoverDetailActivity extends BaseActivity {
         ivIcon.setVisibility(View.GONE);
         tvTurnover = (TextView) findViewById(R.id.tv_my_team_turnover_count);
         tvTurnover.setVisibility(View.VISIBLE);
-        vTurnover = (View) findViewById(R.id.v_my_team_turnover_count);
+        vTurnover = findViewById(R.id.v_my_team_turnover_count);
         vTurnover.setVisibility(View.VISIBLE);
         tvTotal = (TextView) findViewById(R.id.tv_my_team_member_num);
         tvTotalMaling = (TextView) findViewById(R.id.tv_my_team_count);

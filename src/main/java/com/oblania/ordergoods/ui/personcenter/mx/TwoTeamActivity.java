@@ -87,7 +87,7 @@ public class TwoTeamActivity extends YBaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position != 0) {
-                    TwoTeamBean.OneTeam2 oneTeam2 = (TwoTeamBean.OneTeam2) mAdapter.getDataList().get(position - 1);
+                    TwoTeamBean.OneTeam2 oneTeam2 = mAdapter.getDataList().get(position - 1);
                     int fOrgaID = oneTeam2.getFOrgaID();
                     Intent intent = new Intent(TwoTeamActivity.this, BuyDetailActivity.class);
                     intent.putExtra("type", 1);
