@@ -13,9 +13,9 @@ public class NavUtils {
     }
 
     public static void baidu(double lat, double lon, Context context) {
-        Intent i1 = new Intent();
+        Intent intent = new Intent();
         String url = "baidumap://map/direction?region=&origin=" + lat + "," + lon + "&destination=&coord_type=bd09ll&mode=driving&src=andr.baidu.openAPIdemo";
-        i1.setData(Uri.parse(url));
-        context.startActivity(i1);
+        intent.setData(Uri.parse(url));
+        context.startActivity(intent);
     }
 }
