@@ -35,8 +35,7 @@ public class PhoneUtils {
      * 获得设备的ANDROID_ID
      */
     public static String getMachineId() {
-        String imei = Settings.Secure.getString(BaseApp.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
-        return imei;
+        return Settings.Secure.getString(BaseApp.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /**
