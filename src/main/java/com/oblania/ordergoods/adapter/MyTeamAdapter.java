@@ -68,9 +68,7 @@ public class MyTeamAdapter extends BaseAdapter {
         } else {
             holder.tvActivity.setText(mContext.getResources().getString(R.string.my_team_activity) + teamData.getFLastDate());
         }
-        double dd = Double.parseDouble(teamData.getFRate()) * 100;
-        int dd1 = (int) dd;
-        holder.sbJd.setProgress(dd1);
+        holder.sbJd.setProgress((int) (Double.parseDouble(teamData.getFRate()) * 100));
         return convertView;
     }
 

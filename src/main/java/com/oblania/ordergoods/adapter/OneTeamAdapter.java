@@ -30,9 +30,7 @@ public class OneTeamAdapter extends VBaseAdapter<OneTeamBean.OneTeam2> {
         vh.cometime.setText("最近成交:" + oneTeam2.getFLastDate());
         vh.pb.setMax(100);
 
-        double dd = oneTeam2.getFRate() * 100;
-        int dd1 = (int) dd;
-        vh.pb.setProgress(dd1);
+        vh.pb.setProgress((int) (oneTeam2.getFRate() * 100));
         vh.buy.setText("购买金额:" + oneTeam2.getFBuyAmount() + "     " + "次数:" + oneTeam2.getFbuyTimes() + "     " + "创收:" + oneTeam2.getFInCome());
         vh.childnum.setText("下级人数:" + oneTeam2.getFchildcount());
         vh.childbuy.setText("下级购买:" + oneTeam2.getFChildBuyAmount() + "     " + "下级创收:" + oneTeam2.getFChildInCome());
