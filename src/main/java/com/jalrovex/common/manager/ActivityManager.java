@@ -12,7 +12,7 @@ public class ActivityManager implements Application.ActivityLifecycleCallbacks {
 
     private static WeakReference<Activity> currentAct;
     private static List<Activity> activityTask = new ArrayList<>();
-    private static int flag = 0;
+    private static int startedCount = 0;
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
@@ -21,7 +21,7 @@ public class ActivityManager implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        flag++;
+        startedCount++;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class ActivityManager implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStopped(Activity activity) {
-        flag--;
+        startedCount--;
 
     }
 
@@ -53,7 +53,7 @@ public class ActivityManager implements Application.ActivityLifecycleCallbacks {
     }
 
     public static boolean isInBack() {
-        return flag <= 0;
+        return startedCount <= 0;
     }
 
     public static Activity getCurrentAct() {
