@@ -317,7 +317,7 @@ public class LegacyTest extends AppTest {
         see(gifts, "(6/6)");
         gifts.findViewById(R.id.tv_zp_select_wc).performClick();
         main.findViewById(R.id.ll_go_order_detail).performClick();
-        tap("确定");   // 您未选择赠品，是否现在提交?: the first commit counts the kinds chosen, not the gifts
+        tap("确定");   // 您未选择赠品，是否现在提交?: the cart counts the kinds chosen, not the gifts
         CofirmOrderDetailActivity confirm = opens(main, CofirmOrderDetailActivity.class);
         see(confirm, "¥367.50");
         confirm.findViewById(R.id.tv_cofirm_order_submit).performClick();

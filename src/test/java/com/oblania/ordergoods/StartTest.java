@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowInstrumentation.getInstrumentation;
 
 /**
- * The start (issue 7): suppliers, login, registration and the main screen, driven as a user does.
+ * The start: suppliers, login, registration and the main screen, driven as a user does.
  */
 public class StartTest extends AppTest {
 
