@@ -144,7 +144,7 @@ public class LegacyTest extends AppTest {
         main.findViewById(R.id.rl_tab1).performClick();
         View goods = main.findViewById(R.id.lv_classification_goods_list);
         waitFor(() -> text(goods).contains("可口可乐"));
-        tapRow((AdapterView<?>) main.findViewById(R.id.phelv_classification_list), "粮油");
+        tapRow(main.findViewById(R.id.phelv_classification_list), "粮油");
         waitFor(() -> text(goods).contains("五常大米") && !text(goods).contains("可口可乐"));
 
         main.findViewById(R.id.ll_search).performClick();
@@ -189,7 +189,7 @@ public class LegacyTest extends AppTest {
         tea.findViewById(R.id.iv_product_detail_auxiliary_add).performClick();
         see(tea, "15", "金额：¥42.0");   // 1箱 as the cart charges it
 
-        tapRow((AdapterView<?>) main.findViewById(R.id.phelv_classification_list), "休闲零食");
+        tapRow(main.findViewById(R.id.phelv_classification_list), "休闲零食");
         tapRow(goods, "趣多多曲奇");
         ProductDetailActivity detail = opens(main, ProductDetailActivity.class);
         see(detail, "口味：", "巧克力味", "香草味", "规格：", "小包", "大包");
@@ -292,7 +292,7 @@ public class LegacyTest extends AppTest {
         MainActivity main = login();
         // 整单满300送饮料6瓶 goes by what the cart charges after 粮油满100减10 and 整单满200减20: two 金龙鱼 (145.00 + 2 x 350/4) come to 290.00
         main.findViewById(R.id.rl_tab1).performClick();
-        tapRow((AdapterView<?>) main.findViewById(R.id.phelv_classification_list), "粮油");
+        tapRow(main.findViewById(R.id.phelv_classification_list), "粮油");
         tapRow(((com.smart.library.prt.PullToRefreshListView) main.findViewById(R.id.lv_classification_goods_list)).getRefreshableView(), "金龙鱼");
         ProductDetailActivity detail = opens(main, ProductDetailActivity.class);
         see(detail, "金龙鱼花生油 5L");
