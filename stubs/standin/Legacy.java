@@ -1164,8 +1164,7 @@ class Legacy {
             r.p.put("_deliveryattacher", a != null ? s(a, "FAttacher") : s(u, "attacher"));
             for (String m : Orders.payModes(shop)) if (!r.s("_paymode").isEmpty() && m.startsWith(r.s("_paymode"))) r.p.put("_paymode", m);
             if (r.s("_usevrmoneyvalue").isEmpty()) r.p.put("_usevrmoneyvalue", "0");
-            String id = (String) Orders.submitOrder(r);
-            return id;
+            return Orders.submitOrder(r);
         });
         legacy("/OrderGoods/GetPayMentModeList", r -> Orders.payTypeVo(r.shop()));
         ownerSzx("/OrderGoods/PayMentInfoAliPay", "_orderbillid", "/ydhshoppingcar/PayMentInfoAliPay");
