@@ -167,14 +167,9 @@ public class UpdateHelper {
             }
 
             byte[] fileReader = new byte[4096];
-            long fileSizeDownloaded = 0;
             OutputStream outputStream = new FileOutputStream(apkFile);
             while (true) {
                 int read = inputStream.read(fileReader);
-                if (read != -1) {
-                    outputStream.write(fileReader, 0, read);
-                    fileSizeDownloaded += read;
-                }
                 if (read == -1) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     Uri uri;
@@ -187,11 +182,10 @@ public class UpdateHelper {
                     }
                     intent.setDataAndType(uri, "application/vnd.android.package-archive");
                     context.startActivity(intent);
-                }
-                outputStream.flush();
-                if (read == -1) {
                     break;
                 }
+                outputStream.write(fileReader, 0, read);
+                outputStream.flush();
             }
         } catch (Exception e) {
             PLog.e(e.toString());
