@@ -170,7 +170,6 @@ public class GoodsDetailsAct extends BaseAct {
     private BaseAdapter<ValueStrVo> parameterAdapter;
     private boolean amountFlag, isClickTab;
     private String unitMinStr;
-    private String imgPath;
     private String currentGoodsAttrKey1 = "", currentGoodsAttrKey2 = "";
     private GoodsUnitVo currentGoodsUnitVo;
     private ValueVo currentGoodsAttr1, currentGoodsAttr2;
@@ -260,8 +259,7 @@ public class GoodsDetailsAct extends BaseAct {
                         String imgName = String.format("goods_%s.jpg", System.currentTimeMillis());
                         File file = new File(FileUtils.getFileDir() + imgName);
                         BitmapUtils.writeToSdcard(loadedImage, FileUtils.getFileDir(),imgName);
-                        imgPath = file.getAbsolutePath();
-                        imageView.setTag(R.id.iv, imgPath);
+                        imageView.setTag(R.id.iv, file.getAbsolutePath());
                     }
 
                     @Override public void loadFail() {
