@@ -133,8 +133,8 @@ public class LegacyMeTest extends AppTest {
         clickItem(main.findViewById(R.id.gv_customer_service), 3);
         ChangePasswordActivity change = opens(main, ChangePasswordActivity.class);
         ((TextView) change.findViewById(R.id.edit_personal_change_pass_old_pass)).setText("111111");
-        ((TextView) change.findViewById(R.id.edit_personal_change_pass_new_pass)).setText("222222");
-        ((TextView) change.findViewById(R.id.edit_personal_change_pass_confirm_pass)).setText("222222");
+        ((TextView) change.findViewById(R.id.edit_personal_change_pass_new_pass)).setText("222&22");
+        ((TextView) change.findViewById(R.id.edit_personal_change_pass_confirm_pass)).setText("222&22");
         click(change.findViewById(R.id.tv_personal_change_pass_new_sumit));
         expect("原密码错误", AppTest::toast);
         assertFalse(change.isFinishing());
@@ -142,6 +142,10 @@ public class LegacyMeTest extends AppTest {
         click(change.findViewById(R.id.tv_personal_change_pass_new_sumit));
         expect("密码修改成功，请记住新密码！", AppTest::toast);
         waitFor(change::isFinishing);
+        // the new password, as typed, is the one that logs in now
+        LoginSintoyuActivity again = LegacyTest.loginPage().get();
+        LegacyTest.submit(again, "zhangsan", "222&22");
+        opens(again, MainActivity.class);
     }
 
     @Test

@@ -146,15 +146,15 @@ public class PersonalAPI {
     }
 
     /**
-     * 改变隐藏价格状态
+     * 改变隐藏价格状态（密码 _pwd 随请求体发送）
      *
      * @param _ydhid
      * @param _orgaid
      * @return
      */
-    public static String updateHidePrice(String _ydhid, String _orgaid, String _pwd) {
+    public static String updateHidePrice(String _ydhid, String _orgaid) {
         return "/aboutme/checkpwd/?_ydhid=" + _ydhid +
-                "&_orgaid=" + _orgaid + "&_pwd=" + _pwd;
+                "&_orgaid=" + _orgaid;
     }
 
     /**
@@ -239,15 +239,13 @@ public class PersonalAPI {
     }
 
     /**
-     * 修改密码
+     * 修改密码（新旧密码 _newpwd、_oldpwd 随请求体发送）
      *
      * @param _orgaid
-     * @param _newpwd
-     * @param _oldpwd
      * @return
      */
-    public static String changePass(String _orgaid, String _newpwd, String _oldpwd, String _ydhid) {
-        return "/AboutMe/ModifyPassword?_orgaid=" + _orgaid + "&_newpwd=" + _newpwd + "&_oldpwd=" + _oldpwd + "&_ydhid=" + _ydhid;
+    public static String changePass(String _orgaid, String _ydhid) {
+        return "/AboutMe/ModifyPassword?_orgaid=" + _orgaid + "&_ydhid=" + _ydhid;
     }
 
     /**

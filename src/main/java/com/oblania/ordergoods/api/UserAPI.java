@@ -4,20 +4,19 @@ import java.net.URLEncoder;
 
 public class UserAPI {
     /**
-     * 登录
+     * 登录（密码 _pwd 随请求体发送）
      *
      * @param _ydhid
      * @param _machineid  设备唯一标识码
      * @param _logintype  1:账号密码登录 2:游客登录
      * @param _username
-     * @param _pwd
      * @param _supplierid 供应商id
      * @param _appid      应用包名
      * @return
      */
-    public static String login(String _ydhid, String _machineid, String _logintype, String _username, String _pwd, String _supplierid, String _appid) {
+    public static String login(String _ydhid, String _machineid, String _logintype, String _username, String _supplierid, String _appid) {
         return "/Login/CheckLogin?_ydhid=" + _ydhid + "&_machineid=" + _machineid + "&_logintype=" + _logintype +
-                "&_username=" + URLEncoder.encode(_username) + "&_pwd=" + URLEncoder.encode(_pwd) +
+                "&_username=" + URLEncoder.encode(_username) +
                 "&_supplierid=" + _supplierid + "&_appid=" + _appid;
     }
 
@@ -86,15 +85,14 @@ public class UserAPI {
     }
 
     /**
-     * 忘记密码-设置新密码
+     * 忘记密码-设置新密码（新密码 _newpwd 随请求体发送）
      *
      * @param _phone
-     * @param _newpwd
      * @param _ydhid
      * @return
      */
-    public static String changePass(String _phone, String _newpwd, String _ydhid) {
-        return "/Login/ForgetPwd?_phone=" + _phone + "&_newpwd=" + URLEncoder.encode(_newpwd) + "&_ydhid=" + _ydhid;
+    public static String changePass(String _phone, String _ydhid) {
+        return "/Login/ForgetPwd?_phone=" + _phone + "&_ydhid=" + _ydhid;
     }
 
     /**

@@ -14,7 +14,10 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
@@ -25,12 +28,13 @@ public interface IApiCommonService {
     /**
      * 检查登陆
      */
-    @GET("/YdhLogin/CheckLogin")
+    @FormUrlEncoded
+    @POST("/YdhLogin/CheckLogin")
     Flowable<ResponseVo<UserVo>> checkLogin(@Query("_ydhid") String ydhId,//API与服务器id
                                             @Query("_machineid") String machineid,
                                             @Query("_fromloginpage") int fromLoginPage,
                                             @Query("_username") String userName,//用户名
-                                            @Query("_pwd") String password,//密码
+                                            @Field("_pwd") String password,//密码
                                             @Query("_remainpwd") int remainPwd);
 
     /**

@@ -78,12 +78,13 @@ import retrofit2.http.Query;
 public interface IApiService {
 
     // 登录注册
-    @GET("/YdhLogin/NewUser")
+    @FormUrlEncoded
+    @POST("/YdhLogin/NewUser")
     Flowable<ResponseVo<String>> register(@Query("_ydhid") String ydhId,
                                           @Query("_machineid") String machineId,
                                           @Query("_name") String name,
                                           @Query("_phone") String phone,
-                                          @Query("_pwd") String pwd,
+                                          @Field("_pwd") String pwd,
                                           @Query("_gpsaddress") String gpsAddress,
                                           @Query("_checkpwd") String checkPwd);
 
@@ -359,16 +360,18 @@ public interface IApiService {
                                                      @Query("_orgaid") String orgaId,
                                                      @Query("_httpurl") String httpUrl);
 
-    @GET("/ydhaboutme/checkpassword")
+    @FormUrlEncoded
+    @POST("/ydhaboutme/checkpassword")
     Flowable<ResponseVo<Object>> checkPsw(@Query("_ydhid") String ydhId,
                                           @Query("_orgaid") String orgaId,
-                                          @Query("_pwd") String pwd);
+                                          @Field("_pwd") String pwd);
 
-    @GET("/ydhAboutMe/ModifyPassword")
+    @FormUrlEncoded
+    @POST("/ydhAboutMe/ModifyPassword")
     Flowable<ResponseVo<Object>> alterPsw(@Query("_ydhid") String ydhId,
                                           @Query("_orgaid") String orgaId,
-                                          @Query("_newpwd") String newPwd,
-                                          @Query("_oldpwd") String oldPwd,
+                                          @Field("_newpwd") String newPwd,
+                                          @Field("_oldpwd") String oldPwd,
                                           @Query("_findpwd") int findPwd);
 
     // 充值

@@ -205,10 +205,9 @@ public class ChangePasswordActivity extends BaseActivity {
     private void change() {
         String url = serviceAddress
                 + PersonalAPI
-                .changePass(userBean.getResult(), editNewPass.getText().toString(),
-                        editOldPass.getText().toString(), _ydhid);
+                .changePass(userBean.getResult(), _ydhid);
         DialogUtil.showRoundProcessDialog(ChangePasswordActivity.this, "正在修改。。。");
-        OkHttpClientManager.getAsyn(url,
+        OkHttpClientManager.postAsyn(url,
                 new OkHttpClientManager.ResultCallback<SupplierBean>() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -229,6 +228,7 @@ public class ChangePasswordActivity extends BaseActivity {
                                     result.getMessage());
                         }
                     }
-                });
+                }, new OkHttpClientManager.Param("_newpwd", editNewPass.getText().toString()),
+                new OkHttpClientManager.Param("_oldpwd", editOldPass.getText().toString()));
     }
 }

@@ -202,10 +202,10 @@ public class SettingActivity extends BaseActivity {
      *解释：网络请求 设置密码
      */
     public void updatePawd() {
-        String url = serviceAddress + PersonalAPI.updateHidePrice(_ydhid, userBean.getResult(), passwordString);
-        // the url carries the password, so only the server address is logged
+        String url = serviceAddress + PersonalAPI.updateHidePrice(_ydhid, userBean.getResult());
+        // only the server address is logged
         Log.e("设置密码", serviceAddress);
-        OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<UserBean>() {
+        OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<UserBean>() {
             @Override
             public void onResponse(UserBean result) {
                 DialogUtil.closeRoundProcessDialog();
@@ -229,7 +229,7 @@ public class SettingActivity extends BaseActivity {
                 Log.e("result", "" + e);
                 ToastUtil.showToast(SettingActivity.this, "" + e);
             }
-        });
+        }, new OkHttpClientManager.Param("_pwd", passwordString));
     }
 
 }

@@ -68,9 +68,9 @@ public class ChangePasswordSubmitActivity extends BaseActivity {
 
     private void changePass() {
 
-        String url = service + UserAPI.changePass(phone,editPass.getText().toString(), _ydhid);
+        String url = service + UserAPI.changePass(phone, _ydhid);
 
-        OkHttpClientManager.getAsyn(url,
+        OkHttpClientManager.postAsyn(url,
                 new OkHttpClientManager.ResultCallback<ChangePassBean>() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -96,7 +96,7 @@ public class ChangePasswordSubmitActivity extends BaseActivity {
                             ToastUtil.showToast(ChangePasswordSubmitActivity.this, result.getMessage());
                         }
                     }
-                });
+                }, new OkHttpClientManager.Param("_newpwd", editPass.getText().toString()));
     }
 
 

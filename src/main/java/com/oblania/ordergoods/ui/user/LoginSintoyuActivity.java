@@ -504,8 +504,8 @@ public class LoginSintoyuActivity extends BaseActivity implements AdapterView.On
 
     private void login() {
         DialogUtil.showRoundProcessDialog(this, "正在登录...");
-        String url = supplierList.get(currentItem).getFServerAddress() + UserAPI.login(supplierList.get(currentItem).getFSupplierID(), DeviceUtils.getImei(this), "1", editAccount.getText().toString(), editPass.getText().toString(), supplierList.get(currentItem).getFSupplierID(), AppUtils.getAppPackageName());
-        OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<LoginBean>() {
+        String url = supplierList.get(currentItem).getFServerAddress() + UserAPI.login(supplierList.get(currentItem).getFSupplierID(), DeviceUtils.getImei(this), "1", editAccount.getText().toString(), supplierList.get(currentItem).getFSupplierID(), AppUtils.getAppPackageName());
+        OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<LoginBean>() {
             @Override
             public void onError(Request request, Exception e) {
                 DialogUtil.closeRoundProcessDialog();
@@ -549,7 +549,7 @@ public class LoginSintoyuActivity extends BaseActivity implements AdapterView.On
                     ToastUtil.showToast(LoginSintoyuActivity.this, result.getMessage());
                 }
             }
-        });
+        }, new OkHttpClientManager.Param("_pwd", editPass.getText().toString()));
     }
 
     /**
@@ -643,9 +643,9 @@ public class LoginSintoyuActivity extends BaseActivity implements AdapterView.On
     }
 
     private void getChangePassAccount() {
-        String url = supplierList.get(currentItem).getFServerAddress() + UserAPI.login(supplierList.get(currentItem).getFSupplierID(), DeviceUtils.getImei(this), "2", editAccount.getText().toString(), "", supplierList.get(currentItem).getFSupplierID(), AppUtils.getAppPackageName());
+        String url = supplierList.get(currentItem).getFServerAddress() + UserAPI.login(supplierList.get(currentItem).getFSupplierID(), DeviceUtils.getImei(this), "2", editAccount.getText().toString(), supplierList.get(currentItem).getFSupplierID(), AppUtils.getAppPackageName());
         Log.e("忘记密码", url);
-        OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<UserBean>() {
+        OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<UserBean>() {
             @Override
             public void onError(Request request, Exception e) {
                 DialogUtil.closeRoundProcessDialog();
@@ -666,7 +666,7 @@ public class LoginSintoyuActivity extends BaseActivity implements AdapterView.On
                     ToastUtil.showToast(LoginSintoyuActivity.this, result.getMessage());
                 }
             }
-        });
+        }, new OkHttpClientManager.Param("_pwd", ""));
     }
 
     private void initTopView() {
