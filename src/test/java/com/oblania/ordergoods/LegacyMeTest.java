@@ -3,6 +3,7 @@ package com.oblania.ordergoods;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.oblania.ordergoods.ui.personcenter.CxMessageActivity;
 import com.oblania.ordergoods.ui.personcenter.IntegralExchangeActivity;
 import com.oblania.ordergoods.ui.personcenter.MessageCenterActivity;
 import com.oblania.ordergoods.ui.personcenter.MyCollectActivity;
+import com.oblania.ordergoods.ui.personcenter.MyCouponActivity;
 import com.oblania.ordergoods.ui.personcenter.OrderMessageActivity;
 import com.oblania.ordergoods.ui.personcenter.WritSuggestActivity;
 import com.oblania.ordergoods.ui.personcenter.mx.BilldetailActivity;
@@ -146,6 +148,25 @@ public class LegacyMeTest extends AppTest {
         LoginSintoyuActivity again = LegacyTest.loginPage().get();
         LegacyTest.submit(again, "zhangsan", "222&22");
         opens(again, MainActivity.class);
+    }
+
+    @Test
+    public void expiredAndUsedCouponsShowTheirOwnMark() throws Exception {
+        loginToMe();
+        ViewGroup pages = start(MyCouponActivity.class).findViewById(R.id.vp_my_coupon);
+        // 已过期: 满300 until 2024-01-01; 已使用: 满80
+        waitFor(() -> find(pages, "满300元可用") != null && find(pages, "满80元可用") != null);
+        assertEquals(View.VISIBLE, mark(pages, "满300元可用", R.id.iv_coupon_has_over_time));
+        assertEquals(View.GONE, mark(pages, "满300元可用", R.id.iv_coupon_has_used));
+        assertEquals(View.GONE, mark(pages, "满80元可用", R.id.iv_coupon_has_over_time));
+        assertEquals(View.VISIBLE, mark(pages, "满80元可用", R.id.iv_coupon_has_used));
+    }
+
+    /** the visibility of a mark of the coupon row that shows the remark */
+    static int mark(View pages, String remark, int id) {
+        View row = find(pages, remark);
+        while (row.findViewById(id) == null) row = (View) row.getParent();
+        return row.findViewById(id).getVisibility();
     }
 
     @Test

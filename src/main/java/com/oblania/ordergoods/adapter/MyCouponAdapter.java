@@ -58,7 +58,7 @@ public class MyCouponAdapter extends BaseAdapter {
 			holder.llCouponBg = (LinearLayout) convertView.findViewById(R.id.ll_coupon_bg);
 			holder.tvMin = (TextView) convertView.findViewById(R.id.tv_coupon_value_min);
 			holder.ivOverTime = (ImageView) convertView.findViewById(R.id.iv_coupon_has_over_time);
-			holder.ivUsed = (ImageView) convertView.findViewById(R.id.iv_coupon_has_over_time);
+			holder.ivUsed = (ImageView) convertView.findViewById(R.id.iv_coupon_has_used);
 			if (page.equals("1")) {
 				holder.tvRemindDate.setVisibility(View.VISIBLE);
 				holder.tvRemindDay.setVisibility(View.VISIBLE);
