@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -241,7 +242,10 @@ public class MeTest extends AppTest {
         assertNotNull(find(pages.getChildAt(1), "顺丰速运"));
         click(find(pages.getChildAt(1), "订单号：DD20240603001"));
         see(opens(orders, MemberOrderDetailsAct.class), "顺丰速运\nSF1024060301");
-        see(start(CertificateAct.class), "可口可乐\n推广员\n2024-05-01", "三只松鼠\n推广员\n2024-05-01");
+        CertificateAct certificate = start(CertificateAct.class);
+        see(certificate, "可口可乐\n推广员\n2024-05-01", "三只松鼠\n推广员\n2024-05-01");
+        // the portrait is the customer's photo, loaded in place of the blank one
+        waitFor(() -> ((ImageView) certificate.findViewById(R.id.iv_portrait)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

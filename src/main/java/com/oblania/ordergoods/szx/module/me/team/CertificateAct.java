@@ -66,7 +66,7 @@ public class CertificateAct extends ListAct<BaseAdapter<ValueStrVo>> {
             @Override
             public void doSuccess(CertificateVo vo) {
                 ImgLoad.loadImg(vo.getFBackImage(), ivBg, R.mipmap.ic_certificate_bg);
-                ImgLoad.loadImg(vo.getFPhone(), ivPortrait, R.mipmap.ic_certificate_portrait);
+                ImgLoad.loadImg(vo.getFPhoto(), ivPortrait, R.mipmap.ic_certificate_portrait);
                 tvId.setText(String.format("ID：%s", vo.getFID()));
                 tvName.setText(String.format("姓名：%s", vo.getFName()));
                 tvTel.setText(String.format("电话：%s", vo.getFPhone()));
