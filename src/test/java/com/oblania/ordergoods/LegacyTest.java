@@ -316,6 +316,14 @@ public class LegacyTest extends AppTest {
         for (int i = 0; i < 6; i++) click(grid.getChildAt(0).findViewById(R.id.rl_sp_zp_c_jia));
         see(gifts, "(6/6)");
         gifts.findViewById(R.id.tv_zp_select_wc).performClick();
+        // one less, then 取消: the cart keeps the six
+        tap("领取赠品");
+        ShopCarZpPop again = opens(main, ShopCarZpPop.class);
+        AdapterView<?> againGrid = again.findViewById(R.id.gv_zp_select);
+        tapRow(againGrid, "康师傅冰红茶");
+        click(againGrid.getChildAt(0).findViewById(R.id.rl_sp_zp_c_jian));
+        see(again, "(5/6)");
+        again.findViewById(R.id.tv_zp_select_qx).performClick();
         main.findViewById(R.id.ll_go_order_detail).performClick();
         tap("确定");   // 您未选择赠品，是否现在提交?: the cart counts the kinds chosen, not the gifts
         CofirmOrderDetailActivity confirm = opens(main, CofirmOrderDetailActivity.class);

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.oblania.ordergoods.R;
 import com.oblania.ordergoods.bean.ShopingCarChildZpListBean;
 import com.oblania.ordergoods.bean.ShopingCarZpBean;
@@ -65,7 +66,8 @@ public class ShopCarZpPop extends BaseActivity {
         FZpList = new ArrayList<>();
         int hasNum = 0;
         for (int i = 0; i < ItemList.size(); i++) {
-            FZpList.add(ItemList.get(i));
+            // a copy: the counts changed here reach the cart only with 完成
+            FZpList.add(new Gson().fromJson(new Gson().toJson(ItemList.get(i)), ShopingCarChildZpListBean.class));
             hasNum += ItemList.get(i).getFQty();
         }
         allNum = maxSelectNum;
