@@ -325,8 +325,9 @@ public class RVGridViewClassificationAdapter extends BaseQuickAdapter<HomeDivide
 
             @Override
             public void onResponse(SuccessBean us) {
-                us.getSuccess();
-                us.getResult();
+                if (!"1".equals(us.getSuccess())) {
+                    ToastUtil.showToast(mContext, us.getMessage());
+                }
             }
         });
     }

@@ -263,8 +263,9 @@ public class RVListViewClassificationAdapter extends BaseQuickAdapter<HomeDivide
 
             @Override
             public void onResponse(SuccessBean us) {
-                us.getSuccess();
-                us.getResult();
+                if (!"1".equals(us.getSuccess())) {
+                    ToastUtil.showToast(mContext, us.getMessage());
+                }
             }
         });
     }
