@@ -206,6 +206,7 @@ public class ClassificationFragment extends Fragment implements OnChildClickList
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
+                mEmptyLayout.setErrorType(1);
             }
 
             @Override
