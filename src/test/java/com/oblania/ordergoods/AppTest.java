@@ -19,6 +19,7 @@ import com.alipay.sdk.app.PayTask;
 import com.jalrovex.common.utils.PhoneUtils;
 import com.oblania.ordergoods.szx.model.UserModel;
 import com.oblania.ordergoods.szx.module.launch.LoginAct;
+import com.oblania.ordergoods.szx.module.main.CartFra;
 import com.oblania.ordergoods.szx.module.main.MainAct;
 import com.oblania.ordergoods.szx.module.supplier.AddSupplierAct;
 import com.oblania.ordergoods.szx.net.Api;
@@ -69,6 +70,7 @@ public abstract class AppTest {
         set(UserModel.class, "user", null);
         set(UserModel.class, "suppliers", new ArrayList<>());
         set(UserModel.class, "supplierPosition", 0);
+        CartFra.tempBundle.clear();   // the submit screen's choices (pay type, remark) of the test before
         Api.iApiService = null;
         // ButterKnife's click debounce, left off when a test ends before the looper re-enables it
         set(DebouncingOnClickListener.class, "enabled", true);

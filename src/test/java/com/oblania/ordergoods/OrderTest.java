@@ -127,6 +127,17 @@ public class OrderTest extends AppTest {
         OrderDetailsAct order = details(5003);
         see(order, "状态：待处理\n");
         assertEquals(View.INVISIBLE, order.findViewById(R.id.btn_pay).getVisibility());
+
+        // an order submitted with 支付宝 and left unpaid is not shown as paid
+        MainAct main = cart();
+        click(main.findViewById(R.id.btn_submit));
+        OrderSubmitAct submit = opens(main, OrderSubmitAct.class);
+        click(submit.findViewById(R.id.cl_pay_type));
+        tap("支付宝支付");
+        click(submit.findViewById(R.id.btn_submit));
+        inDialog(R.id.btn_yes);
+        waitFor(() -> "用户中途取消".equals(result()));
+        assertNull(find("支付成功"));
     }
 
     @Test
